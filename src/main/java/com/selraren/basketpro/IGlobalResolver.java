@@ -1,0 +1,7 @@
+package com.selraren.basketpro;
+
+public interface IGlobalResolver {
+    public void onDestroy();
+    public void globalMessage(String message);
+
+}

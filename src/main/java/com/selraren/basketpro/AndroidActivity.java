@@ -146,7 +146,6 @@ public class AndroidActivity extends AndroidApplication implements IActionResolv
 		mPlugin = new PluginAndroid(this, pIPlugin);
 		
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = true;
 		layout = new RelativeLayout(this);
 		
 		// requestWindowFeature must come before setContentView, or Android throws an exception.

@@ -2,8 +2,7 @@ package com.selraren.basketpro;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.selraren.basketpro.scenes.PreloaderScene;
@@ -90,9 +89,9 @@ public class GameRenderer implements
 
     @Override
     public void render() {
-        GLCommon gl = Gdx.gl;
+        GL20 gl = Gdx.gl;
         gl.glClearColor(0f, 0f, 0f, 1f);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
         DeltaTime = Gdx.graphics.getDeltaTime();
         if (DeltaTime > 0.1f)
             DeltaTime = 0.017f;
@@ -119,7 +118,7 @@ public class GameRenderer implements
 
     @Override
     public void resize(int i, int i1) {
-        GLCommon gl = Gdx.gl;
+        GL20 gl = Gdx.gl;
         WinW = Gdx.graphics.getWidth();
         WinH = Gdx.graphics.getHeight();
         float ratio = (float)WIN_WIDTH_CONST / WIN_HEIGHT_CONST*1f;

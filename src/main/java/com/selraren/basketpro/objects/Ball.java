@@ -186,7 +186,7 @@ public class Ball
 	
 	public void setLinearImpulse(float xDrag, float yDrag){
 		this.body.applyLinearImpulse(PhysicsWorld.convertToBox(xDrag), 
-				PhysicsWorld.convertToBox(yDrag), body.getPosition().x, body.getPosition().y);
+				PhysicsWorld.convertToBox(yDrag), body.getPosition().x, body.getPosition().y, true);
 		this.isShot = true;
 	}
 	

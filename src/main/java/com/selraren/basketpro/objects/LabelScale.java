@@ -1,6 +1,6 @@
 package com.selraren.basketpro.objects;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selraren.basketpro.SoundManager;
 
@@ -53,7 +53,7 @@ public class LabelScale extends Label {
 	}
 	
 	@Override
-	public void draw(SpriteBatch spriteBatch, float deltaTime) {
+	public void draw(Batch spriteBatch, float deltaTime) {
 			update(deltaTime);
 			super.draw(spriteBatch, 1);
 	}

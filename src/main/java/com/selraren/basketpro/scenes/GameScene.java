@@ -1069,7 +1069,7 @@ public class GameScene extends Scene implements InputProcessor{
     }
 
     @Override
-    public boolean scrolled (int amount) {
+    public boolean scrolled (float amountX, float amountY) {
         return false;
     }
 

@@ -314,7 +314,7 @@ public class RecordsScene extends Scene implements InputProcessor
     }
 
     @Override
-    public boolean scrolled(int amount)
+    public boolean scrolled(float amountX, float amountY)
     {
         return false;
     }

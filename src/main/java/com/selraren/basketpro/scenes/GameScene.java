@@ -461,6 +461,8 @@ public class GameScene extends Scene implements InputProcessor{
                     if(COUNT_BALL == 0 && last) {
                         if(data.SCORE >= TASK_SCORE) {
                             data.TOTAL_SCORE += data.SCORE;
+                            if(data.SCORE > data.BEST_SCORE[level])
+                                data.BEST_SCORE[level] = data.SCORE;
 
                             // Completing level 20 sends the player back to the main scene instead
                             // of showing the completed popup.
@@ -469,8 +471,6 @@ public class GameScene extends Scene implements InputProcessor{
                                 gr.setScene(new MainScene(gr));
                             else {
                                 isPopup = true;
-                                if(data.SCORE > data.BEST_SCORE[level])
-                                    data.BEST_SCORE[level] = data.SCORE;
 
                                 mCompletedPopup.openPopup(N_STAR);
                             }

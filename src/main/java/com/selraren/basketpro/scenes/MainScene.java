@@ -68,8 +68,9 @@ public class MainScene extends Scene implements InputProcessor {
 		button = new Button(res.texPlay_0, res.texPlay_1, -1, 0, 310, 17, 0, 0, 0, 0, new IButton() {
 			@Override
 			public void onTouthUp() {
-				// A new game starts from the configured starting score and HP, not from the values
-				// left over from the last game.
+				// A new game starts at level 0 from the configured starting score and HP, not from
+				// the values left over from the last game.
+				data.LAST_LEVEL = 0;
 				data.TOTAL_SCORE = data.TOTAL_SCORE_START;
 				data.HP = data.HP_START;
 				gr.setScene(new GameScene(gr, 0));

@@ -119,6 +119,18 @@ public class GameHost {
         frame();
     }
 
+    /** Reads a private field, as a debugger would. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object target, String name) {
+        try {
+            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void pauseMillis(long millis) {
         try {
             Thread.sleep(millis);

@@ -298,4 +298,75 @@ public class GameTest {
         noAds.frames(2);
         assertEquals(null, GameHost.field(noAds.activity, "adView"));
     }
+
+    @Test
+    public void pausePopupFreezesTheBallAndOffersResumeRateRestartAndMenu() {
+        GameHost host = play();
+        Data data = host.data();
+        throwBall(host);
+        host.tap(40, 565); // pause button
+        assertTrue(Data.PAUSE_GAME);
+        Vector2 frozen = ball(host).getPosition();
+        host.frames(5);
+        assertEquals(frozen, ball(host).getPosition());
+        host.tap(512, 438); // Resume
+        assertFalse(Data.PAUSE_GAME);
+        host.frames(2);
+        assertFalse(frozen.equals(ball(host).getPosition()));
+
+        host.key(android.view.KeyEvent.KEYCODE_Q);
+        assertTrue(Data.PAUSE_GAME);
+        host.tap(512, 168); // Rate
+        android.content.Intent rate = org.robolectric.Shadows.shadowOf(host.activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=com.selraren.basketpro", rate.getDataString());
+
+        Scene paused = host.scene();
+        data.TOTAL_SCORE = 7;
+        data.HP = 1;
+        host.tap(512, 348); // Restart
+        assertNotSame(paused, host.scene());
+        assertFalse(Data.PAUSE_GAME);
+        assertEquals(data.TOTAL_SCORE_START, data.TOTAL_SCORE);
+        assertEquals(data.HP_START, data.HP);
+
+        host.key(android.view.KeyEvent.KEYCODE_BACK);
+        host.tap(512, 258); // Menu
+        assertTrue(host.scene() instanceof MainScene);
+    }
+
+    @Test
+    public void marketPlaneSellsABallALongerPathAndABiggerBasketOnlyWhenTotalCoversThem() {
+        GameHost host = GameHost.launch();
+        Data data = host.data();
+        host.game().setScene(new GameScene(host.game(), 5));
+        data.TOTAL_SCORE = 15;
+        host.tap(974, 40); // cart
+        host.frames(5);
+        host.tap(968, 440); // a ball costs 20
+        assertEquals(15, data.TOTAL_SCORE);
+        assertEquals("10", text(of(host, "labelBalls")));
+
+        data.TOTAL_SCORE = 50;
+        host.tap(968, 440);
+        assertEquals(30, data.TOTAL_SCORE);
+        assertEquals("11", text(of(host, "labelBalls")));
+        host.tap(968, 315); // a path of 30 points for 3 shots costs 10
+        host.tap(968, 315); // not twice
+        assertEquals(20, data.TOTAL_SCORE);
+        assertEquals(30, (int) GameTest.<Integer>of(host, "N_POINT"));
+        host.tap(968, 190); // a bigger basket for 3 shots costs 20
+        assertEquals(0, data.TOTAL_SCORE);
+        com.badlogic.gdx.physics.box2d.Body rimRight = GameHost.field(of(host, "mRing"), "ringBody_R");
+        assertEquals(200 / 40f, rimRight.getPosition().x, 1e-4f);
+
+        host.tap(500, 300); // outside: closes
+        host.frames(5);
+        assertFalse(GameTest.<com.selraren.basketpro.objects.MarketPlane>of(host, "mMarketPlane").isPopup());
+
+        for (int i = 0; i < 3; i++)
+            shot(host, false);
+        assertEquals(20, (int) GameTest.<Integer>of(host, "N_POINT"));
+        assertEquals(159 / 40f, rimRight.getPosition().x, 1e-4f);
+    }
 }

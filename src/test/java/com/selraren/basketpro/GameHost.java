@@ -86,6 +86,28 @@ public class GameHost {
             throw new AssertionError("never reached " + sceneClass.getSimpleName() + ", still in " + scene());
     }
 
+    /**
+     * Pauses the activity. AndroidGraphics.pause waits for the GL thread's next frame, so frames
+     * are drawn from another thread meanwhile.
+     */
+    public void pause() {
+        java.util.concurrent.atomic.AtomicBoolean paused = new java.util.concurrent.atomic.AtomicBoolean();
+        Thread glThread = new Thread(() -> {
+            while (!paused.get()) {
+                graphics.onDrawFrame(gl10);
+                pauseMillis(1);
+            }
+        });
+        glThread.start();
+        controller.pause();
+        paused.set(true);
+        try {
+            glThread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public void touchDown(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
     }

@@ -144,7 +144,7 @@ public class GameTest {
         assertEquals("+2", plus(host));
 
         throwBall(host);
-        moveBall(host, 990, 450, 12, 0); // into the right wall
+        moveBall(host, 990, 560, 12, 0); // into the right wall, above the stars
         host.frames(2);
         moveBall(host, 121, 470, 0, -2);
         host.frames(40);

@@ -24,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -73,6 +75,13 @@ public class GameTest {
         else
             moveBall(host, 600, 112, 0, 0);
         host.frames(40);
+    }
+
+    static List<Boolean> changes(List<String> spots) {
+        List<Boolean> changed = new ArrayList<>();
+        for (int i = 1; i < spots.size(); i++)
+            changed.add(!spots.get(i).equals(spots.get(i - 1)));
+        return changed;
     }
 
     static String text(Label label) {
@@ -213,8 +222,14 @@ public class GameTest {
     public void reachingTheTaskCompletesTheLevelAndNextPlaysTheNextOne() {
         GameHost host = play();
         Data data = host.data();
-        for (int i = 0; i < 10; i++)
+        List<String> spots = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            spots.add(of(host, "xPos") + "," + of(host, "yPos"));
             shot(host, i < 3);
+        }
+        // a new spot after each hit (0, 1, 2) and after three misses from one spot (3, 4, 5)
+        assertEquals(Arrays.asList(true, true, true, false, false, true, false, false, true),
+                changes(spots));
         assertEquals(12, data.SCORE);
         assertEquals(32, data.TOTAL_SCORE);
         assertEquals(12, data.BEST_SCORE[0]);

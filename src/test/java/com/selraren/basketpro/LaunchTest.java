@@ -22,18 +22,13 @@ public class LaunchTest {
         Resources res = host.game().getResources();
         assertTrue(res.getManager().isLoaded("gfx/logo.jpg"));
 
-        int frames = 0;
-        while (!(host.scene() instanceof MainScene) && frames < 4000) {
-            host.frame();
-            frames++;
-            if (frames % 8 == 0)
-                GameHost.pauseMillis(1);
-            if (!(host.scene() instanceof MainScene))
-                assertTrue("switched before the load finished", res.texBgMainMenu == null || res.getManager().getProgress() == 1);
-        }
+        host.frames(11); // 10 frames' wait, then the load starts
+        res.getManager().finishLoading(); // the loader thread is quick this time
+        host.frames(30);
+        assertNotNull("loaded", res.texBgMainMenu);
+        assertTrue("the logo's 2 s are not over", host.scene() instanceof PreloaderScene);
+        host.frames(15);
         assertTrue(host.scene() instanceof MainScene);
-        // 10 waiting frames, then at least 2 s at 0.05 s a frame
-        assertTrue("switched after only " + frames + " frames", frames >= 10 + 40);
         assertEquals(1f, res.getManager().getProgress(), 0f);
         assertNotNull(res.texRestartPopup_1);
         assertNotNull(res.buttonsMain[0]);

@@ -59,6 +59,18 @@ public class LifecycleAndPluginTest {
         assertFalse("music waits for the focus", SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_GAME));
         host.controller.windowFocusChanged(true);
         assertTrue(SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_GAME));
+
+        host.key(android.view.KeyEvent.KEYCODE_BACK); // paused: to the menu
+        host.tap(83, 417);
+        Object slider = GameHost.field(host.scene(), "bSliderColor");
+        Object texture = GameHost.field(slider, "texBallSlider");
+        host.controller.windowFocusChanged(false);
+        host.pause();
+        host.controller.resume();
+        host.frames(2);
+        host.controller.windowFocusChanged(true);
+        assertTrue("slider rebuilt", texture != GameHost.field(slider, "texBallSlider"));
+        assertTrue(SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_MENU));
     }
 
     private static PluginAndroid plugin(List<String> messages) {

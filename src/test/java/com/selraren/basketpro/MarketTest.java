@@ -72,9 +72,8 @@ public class MarketTest {
 
     @Test
     public void removeAdsTurnsTheBannerOffForGoodOnceBought() {
-        GameHost host = GameHost.launch();
+        GameHost host = GameTest.play(); // a level makes the banner
         Data data = host.data();
-        host.tap(512, 80); // a level makes the banner
         host.frame();
         View banner = GameHost.field(host.activity, "adView");
         RelativeLayout layout = GameHost.field(host.activity, "layout");

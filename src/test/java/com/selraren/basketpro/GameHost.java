@@ -34,7 +34,7 @@ public class GameHost {
     private Scene lastScene;
 
     public GameHost() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         controller = Robolectric.buildActivity(AndroidActivity.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();

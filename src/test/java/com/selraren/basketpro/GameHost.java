@@ -2,6 +2,8 @@ package com.selraren.basketpro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -59,6 +61,11 @@ public class GameHost {
 
     public Data data() {
         return game().getData();
+    }
+
+    /** The game's save file, as Data writes it. */
+    public SharedPreferences save() {
+        return activity.getSharedPreferences("save", Context.MODE_PRIVATE);
     }
 
     public void frame() {

@@ -44,14 +44,14 @@ public class LifecycleAndPluginTest {
         GameHost host = GameTest.play();
         host.frames(2);
         assertTrue(SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_GAME));
-        assertFalse(host.activity.getSharedPreferences("save", Context.MODE_PRIVATE).contains("HP_START"));
+        assertFalse(host.save().contains("HP_START"));
 
         host.controller.windowFocusChanged(false);
         host.pause();
         assertTrue(Data.PAUSE_GAME);
         assertTrue(GameHost.<Boolean>field(GameTest.<PausePopup>of(host, "mPausePopup"), "isPopup"));
         assertFalse(SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_GAME));
-        assertTrue(host.activity.getSharedPreferences("save", Context.MODE_PRIVATE).contains("HP_START"));
+        assertTrue(host.save().contains("HP_START"));
 
         host.controller.resume();
         host.frames(3);

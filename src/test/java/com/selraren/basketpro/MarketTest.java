@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -24,10 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
-
-    private static SharedPreferences save(GameHost host) {
-        return host.activity.getSharedPreferences("save", Context.MODE_PRIVATE);
-    }
 
     private static BillingService billing(GameHost host) {
         return GameHost.field(GameHost.<PluginAndroid>field(host.activity, "mPlugin"), "mBillingService");
@@ -58,7 +52,7 @@ public class MarketTest {
         host.tap(512, 400);
         assertEquals(70, data.TOTAL_SCORE_START);
         assertEquals(5, data.HP_START);
-        assertEquals(70, save(host).getInt("TOTAL_SCORE_START", 0));
+        assertEquals(70, host.save().getInt("TOTAL_SCORE_START", 0));
         assertFalse("consumed", owned(host, Dynamics.INAP_NAME_1));
 
         BillingService.markBought(Dynamics.INAP_NAME_3);
@@ -67,7 +61,7 @@ public class MarketTest {
         assertEquals(30, data.HP_START);
         host.key(KeyEvent.KEYCODE_BACK);
         assertTrue(host.scene() instanceof MainScene);
-        assertEquals(30, save(host).getInt("HP_START", 0));
+        assertEquals(30, host.save().getInt("HP_START", 0));
     }
 
     @Test
@@ -90,7 +84,7 @@ public class MarketTest {
         host.tap(512, 57);
         host.frame();
         assertTrue(data.REMOVE_ADS);
-        assertTrue(save(host).getBoolean("REMOVE_ADS", false));
+        assertTrue(host.save().getBoolean("REMOVE_ADS", false));
         assertNull(banner.getParent());
         assertEquals(View.GONE, banner.getVisibility());
 

@@ -3,6 +3,7 @@ package com.selraren.basketpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selraren.basketpro.GameTest.text;
 
 import android.view.KeyEvent;
 
@@ -17,10 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsAndSaveTest {
-
-    private static String text(Label label) {
-        return label.getText().toString();
-    }
 
     private static void assertPage(Scene records, int firstLevel, Data data) {
         Label[] levels = GameHost.field(records, "labelLevel");

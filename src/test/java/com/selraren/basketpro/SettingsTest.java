@@ -73,8 +73,7 @@ public class SettingsTest {
 
         host.key(KeyEvent.KEYCODE_BACK);
         assertTrue(host.scene() instanceof MainScene);
-        assertEquals(data.BALL_COLOR_0.b, host.activity.getSharedPreferences("save", Context.MODE_PRIVATE)
-                .getFloat("BALL_COLOR_0_b", 0), 0);
+        assertEquals(data.BALL_COLOR_0.b, host.save().getFloat("BALL_COLOR_0_b", 0), 0);
         host.tap(512, 80);
         Ball[] balls = GameHost.field(host.scene(), "mBall");
         assertEquals(data.BALL_COLOR_0, GameHost.<Sprite>field(balls[0], "sBall_0").getColor());

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -94,22 +95,15 @@ public class GameHost {
     }
 
     /**
-     * Pauses the activity. AndroidGraphics.pause waits for the GL thread's next frame, so frames
-     * are drawn from another thread meanwhile.
+     * Pauses the activity. AndroidGraphics.pause queues the game's pause on the view's GL thread,
+     * which runs its events in order, so a marker queued after it tells when the pause has run.
      */
     public void pause() {
-        java.util.concurrent.atomic.AtomicBoolean paused = new java.util.concurrent.atomic.AtomicBoolean();
-        Thread glThread = new Thread(() -> {
-            while (!paused.get()) {
-                graphics.onDrawFrame(gl10);
-                pauseMillis(1);
-            }
-        });
-        glThread.start();
         controller.pause();
-        paused.set(true);
+        java.util.concurrent.CountDownLatch paused = new java.util.concurrent.CountDownLatch(1);
+        ((GLSurfaceView) graphics.getView()).queueEvent(paused::countDown);
         try {
-            glThread.join();
+            paused.await();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

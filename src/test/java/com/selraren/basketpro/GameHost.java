@@ -95,15 +95,28 @@ public class GameHost {
     }
 
     /**
-     * Pauses the activity. AndroidGraphics.pause queues the game's pause on the view's GL thread,
-     * which runs its events in order, so a marker queued after it tells when the pause has run.
+     * Pauses the activity. AndroidGraphics.pause, and destroy when the activity is finishing, wait
+     * until a frame takes up their flag, and the view's GL thread draws none here, so a thread of
+     * our own draws frames while controller.pause() runs. The game's pause may instead run on the
+     * view's GL thread, which runs its events in order, so a marker queued there after our thread
+     * has stopped tells when that pause has finished.
      */
     public void pause() {
+        java.util.concurrent.atomic.AtomicBoolean paused = new java.util.concurrent.atomic.AtomicBoolean();
+        Thread glThread = new Thread(() -> {
+            while (!paused.get()) {
+                graphics.onDrawFrame(gl10);
+                pauseMillis(1);
+            }
+        });
+        glThread.start();
         controller.pause();
-        java.util.concurrent.CountDownLatch paused = new java.util.concurrent.CountDownLatch(1);
-        ((GLSurfaceView) graphics.getView()).queueEvent(paused::countDown);
+        paused.set(true);
+        java.util.concurrent.CountDownLatch marker = new java.util.concurrent.CountDownLatch(1);
         try {
-            paused.await();
+            glThread.join();
+            ((GLSurfaceView) graphics.getView()).queueEvent(marker::countDown);
+            marker.await();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

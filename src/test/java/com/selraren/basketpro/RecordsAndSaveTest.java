@@ -84,6 +84,7 @@ public class RecordsAndSaveTest {
         first.tap(83, 493);
         first.key(KeyEvent.KEYCODE_BACK); // exit
         first.frame();
+        first.pause(); // Android pauses the finishing activity, so the exit runs as on a device
 
         GameHost second = GameHost.launch();
         Data restored = second.data();

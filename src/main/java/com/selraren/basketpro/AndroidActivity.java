@@ -291,12 +291,17 @@ public class AndroidActivity extends AndroidApplication implements IActionResolv
 	@Override
 	public void showInterstitialAd() {
 		// The interstitial is shown only after onReceiveAd has flagged a loaded ad, and each
-		// loaded ad is shown at most once.
-		if(isShowI)
-		{
-			interstitialAd.show();
-			isShowI=false;
-		}
+		// loaded ad is shown at most once. The game calls this from its render thread, so the
+		// flag and the ad are handled on the UI thread, where onReceiveAd sets the flag.
+		mActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				if(isShowI)
+				{
+					interstitialAd.show();
+					isShowI=false;
+				}
+			}
+		});
 	}
 
 	@Override

@@ -85,6 +85,9 @@ public class GameRenderer implements
     @Override
     public void dispose() {
         scene.dispose();
+        mManagerResources.dispose();
+        for (BitmapFont font : mFonts)
+            font.getRegion().getTexture().dispose();
     }
 
     @Override

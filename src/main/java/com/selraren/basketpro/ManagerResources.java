@@ -44,6 +44,7 @@ public class ManagerResources {
     }
 
     public void dispose() {
+        batch.dispose();
     }
 
     public interface RestoringFinished {

@@ -91,6 +91,11 @@ public class PhysicsWorld {
 		return world;
 	}
 
+	public void dispose() {
+		world.dispose();
+		debugRenderer.dispose();
+	}
+
     public OrthographicCamera getBox2DCamera() {
         return mBox2DCamera;
     }

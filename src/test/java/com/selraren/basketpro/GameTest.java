@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.math.Vector2;
+import com.google.ads.InterstitialAd;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selraren.basketpro.buttons.Button;
 import com.selraren.basketpro.objects.Ball;
@@ -261,7 +264,7 @@ public class GameTest {
     }
 
     @Test
-    public void atZeroHpGameOverShowsItsPopupAndAnInterstitialAndRestartBeginsAfresh() {
+    public void atZeroHpGameOverShowsItsPopupAndAnInterstitialAndRestartBeginsAfresh() throws Exception {
         GameHost host = play();
         Data data = host.data();
         data.HP = 1;
@@ -289,6 +292,14 @@ public class GameTest {
         assertEquals(0, (int) GameTest.<Integer>of(host, "level"));
         assertEquals(data.HP_START, data.HP);
         assertFalse("interstitial shown", GameHost.<Boolean>field(host.activity, "isShowI"));
+
+        host.activity.onReceiveAd(GameHost.<InterstitialAd>field(host.activity, "interstitialAd"));
+        Thread render = new Thread(host.activity::showInterstitialAd); // as the game's GL thread calls it
+        render.start();
+        render.join();
+        assertTrue("left to the UI thread", GameHost.<Boolean>field(host.activity, "isShowI"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("shown there", GameHost.<Boolean>field(host.activity, "isShowI"));
     }
 
     @Test

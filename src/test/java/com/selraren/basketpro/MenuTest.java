@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.selraren.basketpro.scenes.GameScene;
 import com.selraren.basketpro.scenes.MainScene;
 import com.selraren.basketpro.scenes.MarketScene;
@@ -30,6 +31,7 @@ public class MenuTest {
         data.LAST_LEVEL = 3;
         data.TOTAL_SCORE = 999;
         data.HP = 0;
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
 
         host.tap(512, 80); // Play
         assertTrue(host.scene() instanceof GameScene);
@@ -51,6 +53,7 @@ public class MenuTest {
         assertTrue(host.scene() instanceof MarketScene);
         host.tap(83, 493);
         assertTrue(host.scene() instanceof MainScene);
+        assertEquals("each scene left releases its batch and worlds", shaders, ShaderProgram.getNumManagedShaderPrograms());
 
         host.tap(150, 80); // new-game banner
         Intent banner = shadowOf(host.activity).getNextStartedActivity();

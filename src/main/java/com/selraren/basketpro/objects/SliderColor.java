@@ -70,6 +70,7 @@ public class SliderColor extends InputAdapter
 		}
 		
         texBallSlider = new Texture(px);
+        px.dispose();
 	}
 	
 	/**
@@ -106,6 +107,12 @@ public class SliderColor extends InputAdapter
 		}
 		
 		texBallSlider = new Texture(px);
+		px.dispose();
+	}
+	
+	public void dispose()
+	{
+		texBallSlider.dispose();
 	}
 	
 	public void update(float deltaTime)

@@ -870,8 +870,16 @@ public class GameScene extends Scene implements InputProcessor{
 
     @Override
     public void dispose() {
-        // Ничего не удаляем так как основные ресурсы храняться в res
+        // The shared resources stay in res. This scene's batch and worlds are released on the next
+        // frame, since a finished level disposes the scene from inside its own present.
         data.saveData();
+        Gdx.app.postRunnable(new Runnable() {
+            public void run() {
+                batch.dispose();
+                pWorld.dispose();
+                pWorldSimulate.dispose();
+            }
+        });
     }
 
     @Override

@@ -223,6 +223,7 @@ public class MarketScene extends Scene implements InputProcessor {
 		// Data is saved when this scene is disposed, which keeps any changes made during
 		// purchases.
 		data.saveData();
+		batch.dispose();
 	}
 
 	@Override

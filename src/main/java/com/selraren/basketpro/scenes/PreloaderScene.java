@@ -130,6 +130,7 @@ public class PreloaderScene extends Scene implements InputProcessor {
 	@Override
 	public void dispose() {
 		res.getManager().unload("gfx/logo.jpg");
+		batch.dispose();
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class RecordsScene extends Scene implements InputProcessor
         res= gr.getResources();
         data= gr.getData();
 
-        // This scene creates its own batch. dispose() does not release it.
+        // This scene creates its own batch, and dispose() releases it.
         batch= new SpriteBatch();
         // This scene is the first processor, so it sees every event before the buttons. It returns
         // false from every handler, so the buttons still receive each event.
@@ -242,7 +242,7 @@ public class RecordsScene extends Scene implements InputProcessor
     @Override
     public void dispose()
     {
-
+        batch.dispose();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SettingsScene extends Scene implements InputProcessor
         res= gr.getResources();
         data= gr.getData();
 
-        // This scene creates its own batch. dispose() saves data but does not release the batch.
+        // This scene creates its own batch. dispose() saves data and releases the batch and the sliders.
         batch= new SpriteBatch();
         // This scene goes first and always returns false, so the sliders and buttons after it
         // still get every event.
@@ -308,6 +308,9 @@ public class SettingsScene extends Scene implements InputProcessor
     {
         // Colour and other settings changes are only saved to storage when the scene is disposed.
         data.saveData();
+        batch.dispose();
+        bSliderColor.dispose();
+        lSliderColor.dispose();
     }
 
     @Override

@@ -45,6 +45,9 @@ public class ManagerResources {
 
     public void dispose() {
         batch.dispose();
+        // The preloader's own textures are drawn here after every resume, so they go only now.
+        res.texBgPreloader.dispose();
+        res.texLineScale.dispose();
     }
 
     public interface RestoringFinished {

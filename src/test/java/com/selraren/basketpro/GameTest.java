@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.math.Vector2;
-import com.google.ads.InterstitialAd;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.google.ads.InterstitialAd;
 import com.selraren.basketpro.buttons.Button;
 import com.selraren.basketpro.objects.Ball;
 import com.selraren.basketpro.objects.LabelPlus;

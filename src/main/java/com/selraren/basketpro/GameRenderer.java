@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.selraren.basketpro.scenes.PreloaderScene;
 
 public class GameRenderer implements
@@ -46,14 +47,17 @@ public class GameRenderer implements
         mCamera.update();
         mManagerResources.setLinkTextureToAssetManager(mResources);
         mFonts = new BitmapFont[Data.FONTS_COUNT];
-        FontGenerator generator = new FontGenerator(Gdx.files.internal("fonts/Goodbaur.ttf"));
-        FontGenerator.FreeTypeBitmapFontData pFonts;
+        FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Goodbaur.ttf"));
+        FreeTypeFontGenerator.FreeTypeBitmapFontData pFonts;
+        FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         String mFontString = "АБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯабвгдежзийклмнопрстуфхцчшщъыьэюя" +
                 "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890\"!`?'.,;:()[]{}<>|/@\\^$-%+=#_&~*";
+        parameter.characters = mFontString;
 
         for (int k = 0; k < Data.FONTS_COUNT; k++) {
-            pFonts = generator.generateData(Data.FONTS_SIXE[k], mFontString, false);
-            mFonts[k] = new BitmapFont(pFonts, pFonts.getTextureRegion(), false);
+            parameter.size = Data.FONTS_SIXE[k];
+            pFonts = generator.generateData(parameter);
+            mFonts[k] = new BitmapFont(pFonts, pFonts.regions.first(), false);
         }
         generator.dispose();
 

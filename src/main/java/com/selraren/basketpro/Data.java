@@ -29,7 +29,7 @@ public class Data {
     public int TOTAL_SCORE_START=20;
     public int TOTAL_SCORE=0;
     public static final int FONTS_COUNT = 2;
-    public static final int[] FONTS_SIXE = {27, 30};
+    public static final int[] FONTS_SIZE = {27, 30};
     public static final int COUNT_LEVEL = 20;
     public static final int N_LEVEL = 10;
     public boolean REMOVE_ADS = false;

@@ -33,8 +33,8 @@ public class GameRenderer implements
     public IActionResolver actionResolver;
     private final transient ManagerResources mManagerResources;
 
-    GameRenderer(IActionResolver actionResolver1) {
-        actionResolver = actionResolver1;
+    GameRenderer(IActionResolver actionResolver) {
+        this.actionResolver = actionResolver;
         mManagerResources = new ManagerResources(this);
     }
 
@@ -55,7 +55,7 @@ public class GameRenderer implements
         parameter.characters = mFontString;
 
         for (int k = 0; k < Data.FONTS_COUNT; k++) {
-            parameter.size = Data.FONTS_SIXE[k];
+            parameter.size = Data.FONTS_SIZE[k];
             pFonts = generator.generateData(parameter);
             mFonts[k] = new BitmapFont(pFonts, pFonts.regions.first(), false);
         }
@@ -124,7 +124,7 @@ public class GameRenderer implements
     }
 
     @Override
-    public void resize(int i, int i1) {
+    public void resize(int width, int height) {
         GL20 gl = Gdx.gl;
         WinW = Gdx.graphics.getWidth();
         WinH = Gdx.graphics.getHeight();

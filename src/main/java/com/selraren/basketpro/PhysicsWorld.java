@@ -37,8 +37,8 @@ public class PhysicsWorld {
 	
     protected OrthographicCamera mBox2DCamera;
 	
-	public PhysicsWorld(GameRenderer scene) {
-		this.gr = scene;
+	public PhysicsWorld(GameRenderer mGameRenderer) {
+		this.gr = mGameRenderer;
 		this.world = new World(GRAVITY, true);
 		debugRenderer = new Box2DDebugRenderer();
 		// Reset here as well because the static fields are mutable and may have been changed

@@ -6,11 +6,11 @@ package com.selraren.basketpro;
  */
 public abstract class Scene {
 
-	public Scene(GameRenderer scene) {
-		this.scene = scene;
+	public Scene(GameRenderer mGameRenderer) {
+		this.gr = mGameRenderer;
 	}
 
-	GameRenderer scene;
+	GameRenderer gr;
 
 	public abstract void update(float deltaTime);
 

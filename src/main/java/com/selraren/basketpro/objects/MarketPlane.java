@@ -47,10 +47,10 @@ public class MarketPlane
 	private ArrayList<Button> arrButtons;
 	private Button button;
 	
-	public MarketPlane(float x, float y, GameRenderer scene, InputMultiplexer input, 
+	public MarketPlane(float x, float y, GameRenderer mGameRenderer, InputMultiplexer input, 
 						IPopup listener)
 	{
-		gr = scene;
+		gr = mGameRenderer;
 		res = gr.getResources();
 		inputMultiplexer = input;
 		listenerPopup = listener;

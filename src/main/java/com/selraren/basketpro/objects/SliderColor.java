@@ -132,11 +132,11 @@ public class SliderColor extends InputAdapter
 	}
 	
 	@Override
-	public boolean touchDown(int arg0, int arg1, int arg2, int arg3) 
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) 
 	{
 		// Maps screen coordinates to a 1024x600 virtual space with y pointing up; svX/svY/svW/svH
 		// give the viewport offset and size.
-		int touthX = (arg0 - GameRenderer.svX) * 1024 / GameRenderer.svW, touthY = 600 - (arg1 - GameRenderer.svY) * 600 / GameRenderer.svH;
+		int touthX = (screenX - GameRenderer.svX) * 1024 / GameRenderer.svW, touthY = 600 - (screenY - GameRenderer.svY) * 600 / GameRenderer.svH;
 	
 		int rgb;
 		
@@ -163,10 +163,10 @@ public class SliderColor extends InputAdapter
 	}
 	
 	@Override
-	public boolean touchDragged(int arg0, int arg1, int arg2)
+	public boolean touchDragged(int screenX, int screenY, int pointer)
 	{
 
-		int touthX = (arg0 - GameRenderer.svX) * 1024 / GameRenderer.svW, touthY = 600 - (arg1 - GameRenderer.svY) * 600 / GameRenderer.svH;
+		int touthX = (screenX - GameRenderer.svX) * 1024 / GameRenderer.svW, touthY = 600 - (screenY - GameRenderer.svY) * 600 / GameRenderer.svH;
 	
 		int rgb;
 		
@@ -190,7 +190,7 @@ public class SliderColor extends InputAdapter
 	}
 
 	@Override
-	public boolean touchUp(int arg0, int arg1, int arg2, int arg3)
+	public boolean touchUp(int screenX, int screenY, int pointer, int button)
 	{	
 
 		return false;

@@ -43,9 +43,9 @@ public class Star
 	private boolean isState;
 	private boolean isDone;
 
-	public Star(PhysicsWorld pWorld, GameRenderer scene, int index) 
+	public Star(PhysicsWorld pWorld, GameRenderer mGameRenderer, int index) 
 	{
-		gr = scene;
+		gr = mGameRenderer;
 		res = gr.getResources();
 		
 		rand = new Random();

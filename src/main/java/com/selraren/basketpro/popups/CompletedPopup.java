@@ -42,9 +42,9 @@ public class CompletedPopup {
     private ArrayList<Button> arrButtons;
     private Button button;
 
-    public CompletedPopup(GameRenderer scene,
+    public CompletedPopup(GameRenderer mGameRenderer,
                           InputMultiplexer inputMultiplexer, int level) {
-        gr = scene;
+        gr = mGameRenderer;
         res = gr.getResources();
         data = gr.getData();
 

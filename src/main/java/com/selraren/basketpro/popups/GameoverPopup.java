@@ -34,9 +34,9 @@ public class GameoverPopup {
     private ArrayList<Button> arrButtons;
     private Button button;
 
-    public GameoverPopup(GameRenderer scene,
+    public GameoverPopup(GameRenderer mGameRenderer,
                          InputMultiplexer inputMultiplexer, int level) {
-        gr = scene;
+        gr = mGameRenderer;
         res = gr.getResources();
         data = gr.getData();
 

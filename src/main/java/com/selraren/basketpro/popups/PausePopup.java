@@ -26,8 +26,8 @@ public class PausePopup {
     private ArrayList<Button> arrButtons;
     private Button button;
 
-    public PausePopup(GameRenderer scene, InputMultiplexer inputMultiplexer) {
-        gr = scene;
+    public PausePopup(GameRenderer mGameRenderer, InputMultiplexer inputMultiplexer) {
+        gr = mGameRenderer;
         res = gr.getResources();
         data = gr.getData();
 

@@ -151,10 +151,10 @@ public class GameScene extends Scene implements InputProcessor{
     private Ball mBallSimulate;
     private ArrayList<Vector2> pathPoints;
 
-    public GameScene(final GameRenderer scene, final int level) {
-        super(scene);
+    public GameScene(final GameRenderer mGameRenderer, final int level) {
+        super(mGameRenderer);
 
-        gr = scene;
+        gr = mGameRenderer;
         res = gr.getResources();
         data = gr.getData();
         batch = new SpriteBatch();
@@ -380,14 +380,14 @@ public class GameScene extends Scene implements InputProcessor{
         arrButtons.add(buttonMarket);
         inputMultiplexer.addProcessor(buttonMarket);
         //=========================   Мир   ===========================================================
-        pWorld = new PhysicsWorld(scene);
-        pWorldSimulate = new PhysicsWorld(scene);
+        pWorld = new PhysicsWorld(mGameRenderer);
+        pWorldSimulate = new PhysicsWorld(mGameRenderer);
         //=========================   Звезды   ================================================
         Random rand = new Random();
         arrStars = new Star[COUNT_STAR];
         for(int i = 0; i < COUNT_STAR; i++) {
             int id = rand.nextInt(8);
-            arrStars[i] = new Star(pWorld, scene, i * 8 + id);
+            arrStars[i] = new Star(pWorld, mGameRenderer, i * 8 + id);
         }
 
         ZONE_X_TEMP = ZONE_X;

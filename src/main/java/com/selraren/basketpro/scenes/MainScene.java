@@ -36,9 +36,9 @@ public class MainScene extends Scene implements InputProcessor {
 	private Sprite filler;
 	private float scale;
 
-	public MainScene(GameRenderer scene) {
-		super(scene);
-		gr = scene;
+	public MainScene(GameRenderer mGameRenderer) {
+		super(mGameRenderer);
+		gr = mGameRenderer;
 		res = gr.getResources();
 		data = gr.getData();
 

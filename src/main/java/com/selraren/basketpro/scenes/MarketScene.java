@@ -28,9 +28,9 @@ public class MarketScene extends Scene implements InputProcessor {
 	private ArrayList<Button> arrButtons;
 	private Button button;
 
-	public MarketScene(GameRenderer scene) {
-		super(scene);
-		gr = scene;
+	public MarketScene(GameRenderer mGameRenderer) {
+		super(mGameRenderer);
+		gr = mGameRenderer;
 		res = gr.getResources();
 		data = gr.getData();
 

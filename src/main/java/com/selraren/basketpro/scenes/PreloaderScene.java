@@ -15,7 +15,7 @@ import com.selraren.basketpro.Scene;
  */
 public class PreloaderScene extends Scene implements InputProcessor {
 	private float updateCount = 0, startTimeCount = 0, stopTimeCount = 0;
-	private boolean startLoad = false, setNewScene = false, isLoadet = false, isPreloader = false;
+	private boolean startLoad = false, setNewScene = false, isLoaded = false, isPreloader = false;
 
 	private float progress = 0;
 	private GameRenderer gr;
@@ -23,9 +23,9 @@ public class PreloaderScene extends Scene implements InputProcessor {
 	private SpriteBatch batch;
 	private Texture fonLogo;
 
-	public PreloaderScene(GameRenderer scene) {
-		super(scene);
-		gr = scene;
+	public PreloaderScene(GameRenderer mGameRenderer) {
+		super(mGameRenderer);
+		gr = mGameRenderer;
 		res = gr.getResources();
 		batch = new SpriteBatch();
 
@@ -46,7 +46,7 @@ public class PreloaderScene extends Scene implements InputProcessor {
 		updateCount = 0;
 		startLoad = false;
 		setNewScene = false;
-		isLoadet = false;
+		isLoaded = false;
 	}
 
 	@Override
@@ -64,13 +64,13 @@ public class PreloaderScene extends Scene implements InputProcessor {
 			res.load();
 		}
 
-		if (startLoad && !isLoadet) {
+		if (startLoad && !isLoaded) {
 			if (!res.getManager().update()) {
 				progress = res.getManager().getProgress();
 			} else {
 				progress = 1;
 				res.loadCompleted();
-				isLoadet = true;
+				isLoaded = true;
 			}
 		}
 
@@ -87,7 +87,7 @@ public class PreloaderScene extends Scene implements InputProcessor {
 		// Both conditions are required, so the scene switches only after loading has finished and
 		// the logo has been shown for at least two seconds. setNewScene makes sure the switch
 		// happens only once.
-		if (isLoadet && isPreloader && !setNewScene) {
+		if (isLoaded && isPreloader && !setNewScene) {
 			setNewScene = true;
 			gr.setScene(new MainScene(gr));
 		}

@@ -41,11 +41,11 @@ public class RecordsScene extends Scene implements InputProcessor
     private ArrayList<Button> arrButtons;
     private Button button;
 
-    public RecordsScene(GameRenderer scene)
+    public RecordsScene(GameRenderer mGameRenderer)
     {
-        super(scene);
+        super(mGameRenderer);
 
-        gr= scene;
+        gr= mGameRenderer;
         res= gr.getResources();
         data= gr.getData();
 

@@ -47,11 +47,11 @@ public class SettingsScene extends Scene implements InputProcessor
     private ArrayList<RadioButton> arrRadioButton;
     private RadioButton buttonRadio;
 
-    public SettingsScene(GameRenderer scene)
+    public SettingsScene(GameRenderer mGameRenderer)
     {
-        super(scene);
+        super(mGameRenderer);
 
-        gr= scene;
+        gr= mGameRenderer;
         res= gr.getResources();
         data= gr.getData();
 

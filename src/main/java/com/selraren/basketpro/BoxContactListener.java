@@ -47,7 +47,7 @@ public class BoxContactListener implements ContactListener {
 				// from scoring it again.
 				if(((star[i].getBody()==b1)&&(star[i].getState()))||((star[i].getBody()==b2)&&(star[i].getState())))
 				{					
-					SoundManager.SoundFile.play(9);
+					SoundManager.SoundFile.play(SoundManager.SOUND_BONUS_STAR);
 					star[i].setState(false);
 					for(int j=0;j<balls.length;j++)
 					{
@@ -65,7 +65,7 @@ public class BoxContactListener implements ContactListener {
 		if(((dataA.equals("backboard"))&&(dataB.equals("ball")))||
 			((dataB.equals("backboard"))&&(dataA.equals("ball"))))
 		{
-			SoundManager.SoundFile.play(2);
+			SoundManager.SoundFile.play(SoundManager.SOUND_BACKBOARD);
 		}	
 					
 		// A basket is detected by the sensors in order. Touching the top sensor starts a new
@@ -104,7 +104,7 @@ public class BoxContactListener implements ContactListener {
 			// and gets the smaller net effect.
 			if(sensorTop.getState()&&sensorCenter.getState())
 			{
-				SoundManager.SoundFile.play(7);
+				SoundManager.SoundFile.play(SoundManager.SOUND_WEB);
 				
 				sensorTop.setState(false);						
 				sensorCenter.setState(false);
@@ -124,7 +124,7 @@ public class BoxContactListener implements ContactListener {
 				// Reaching the bottom sensor out of order plays a different sound, resets the
 				// sequence and gives the ball the larger net effect.
 				if(dataA.equals("ball")||dataB.equals("ball"))
-					SoundManager.SoundFile.play(8);
+					SoundManager.SoundFile.play(SoundManager.SOUND_WEB_SHOT);
 				
 				sensorTop.setState(false);						
 				sensorCenter.setState(false);
@@ -141,7 +141,7 @@ public class BoxContactListener implements ContactListener {
 		// Any contact with the ring, not only with a ball, plays the sound and vibration.
 		if((dataA.equals("ring"))||(dataB.equals("ring")))
 		{
-			SoundManager.SoundFile.play(1);
+			SoundManager.SoundFile.play(SoundManager.SOUND_RING);
 			SoundManager.playVibration(20);
 			for(int i=0;i<balls.length;i++)
 			{				
@@ -155,7 +155,7 @@ public class BoxContactListener implements ContactListener {
 		if(((dataA.equals("block"))&&(dataB.equals("ball")))||
 				((dataB.equals("block"))&&(dataA.equals("ball"))))
 			{
-			SoundManager.SoundFile.play(3);
+			SoundManager.SoundFile.play(SoundManager.SOUND_GROUND);
 			for(int i=0;i<balls.length;i++)
 			{
 				if((balls[i].getBody()==b1)||(balls[i].getBody()==b2))
@@ -168,7 +168,7 @@ public class BoxContactListener implements ContactListener {
 		if(((dataA.equals("wall"))&&(dataB.equals("ball")))||
 				((dataB.equals("wall"))&&(dataA.equals("ball"))))
 		{				
-			SoundManager.SoundFile.play(3);
+			SoundManager.SoundFile.play(SoundManager.SOUND_GROUND);
 			for(int i=0;i<balls.length;i++)
 			{
 				if((balls[i].getBody()==b1)||(balls[i].getBody()==b2))

@@ -480,33 +480,33 @@ public class Resources {
 
 	/**
 	 * Call this only after the manager reports every queued asset as loaded. Each manager.get
-	 * below throws if its file is still pending or failed to load. The sound slot counts must
-	 * cover the indices used: music uses 0 and 1 with a count of 2, and sounds use 0 through 14
-	 * with a count of 15. Adding a sound means raising the count in initSound as well as using a
-	 * new index. Sounds are read straight from the internal files here rather than through the
+	 * below throws if its file is still pending or failed to load. The sound slot counts,
+	 * NUMBER_MUSIC_FILE and NUMBER_SOUND_FILE, must cover the indices used. Adding a sound means
+	 * raising NUMBER_SOUND_FILE as well as naming a new index in SoundManager. Sounds are read
+	 * straight from the internal files here rather than through the
 	 * manager, so they are not covered by the manager's loading progress.
 	 */
 	public void loadCompleted() {
-		SoundManager.initMusic(2);
-        SoundManager.initSound(15);
-        SoundManager.addMusic(Gdx.files.internal("sounds/fon_game.ogg"), 1);
-        SoundManager.addMusic(Gdx.files.internal("sounds/fon_menu.ogg"), 0);
+		SoundManager.initMusic(SoundManager.NUMBER_MUSIC_FILE);
+        SoundManager.initSound(SoundManager.NUMBER_SOUND_FILE);
+        SoundManager.addMusic(Gdx.files.internal("sounds/fon_game.ogg"), SoundManager.MUSIC_FON_GAME);
+        SoundManager.addMusic(Gdx.files.internal("sounds/fon_menu.ogg"), SoundManager.MUSIC_FON_MENU);
 
-        SoundManager.addSound(Gdx.files.internal("sounds/click_1.ogg"), 0);
-        SoundManager.addSound(Gdx.files.internal("sounds/collide.ogg"), 1);
-        SoundManager.addSound(Gdx.files.internal("sounds/collidebackboard.ogg"), 2);
-        SoundManager.addSound(Gdx.files.internal("sounds/ground.ogg"), 3);
-        SoundManager.addSound(Gdx.files.internal("sounds/shot.ogg"), 4);
-        SoundManager.addSound(Gdx.files.internal("sounds/ovation_1.ogg"), 5);
-        SoundManager.addSound(Gdx.files.internal("sounds/ovation_2.ogg"), 6);
-        SoundManager.addSound(Gdx.files.internal("sounds/swish.ogg"), 7);
-        SoundManager.addSound(Gdx.files.internal("sounds/swishshot.ogg"), 8);
-        SoundManager.addSound(Gdx.files.internal("sounds/bonus_star.ogg"), 9);
-        SoundManager.addSound(Gdx.files.internal("sounds/bonus_plus.ogg"), 10);
-        SoundManager.addSound(Gdx.files.internal("sounds/bonus_complete.ogg"), 11);
-        SoundManager.addSound(Gdx.files.internal("sounds/win.ogg"), 12);
-        SoundManager.addSound(Gdx.files.internal("sounds/game_over.ogg"), 13);
-        SoundManager.addSound(Gdx.files.internal("sounds/score.mp3"), 14);
+        SoundManager.addSound(Gdx.files.internal("sounds/click_1.ogg"), SoundManager.SOUND_CLICK_1);
+        SoundManager.addSound(Gdx.files.internal("sounds/collide.ogg"), SoundManager.SOUND_RING);
+        SoundManager.addSound(Gdx.files.internal("sounds/collidebackboard.ogg"), SoundManager.SOUND_BACKBOARD);
+        SoundManager.addSound(Gdx.files.internal("sounds/ground.ogg"), SoundManager.SOUND_GROUND);
+        SoundManager.addSound(Gdx.files.internal("sounds/shot.ogg"), SoundManager.SOUND_SHOT);
+        SoundManager.addSound(Gdx.files.internal("sounds/ovation_1.ogg"), SoundManager.SOUND_OVATION_1);
+        SoundManager.addSound(Gdx.files.internal("sounds/ovation_2.ogg"), SoundManager.SOUND_OVATION_2);
+        SoundManager.addSound(Gdx.files.internal("sounds/swish.ogg"), SoundManager.SOUND_WEB);
+        SoundManager.addSound(Gdx.files.internal("sounds/swishshot.ogg"), SoundManager.SOUND_WEB_SHOT);
+        SoundManager.addSound(Gdx.files.internal("sounds/bonus_star.ogg"), SoundManager.SOUND_BONUS_STAR);
+        SoundManager.addSound(Gdx.files.internal("sounds/bonus_plus.ogg"), SoundManager.SOUND_BONUS_PLUS);
+        SoundManager.addSound(Gdx.files.internal("sounds/bonus_complete.ogg"), SoundManager.SOUND_BONUS_COMPLETE);
+        SoundManager.addSound(Gdx.files.internal("sounds/win.ogg"), SoundManager.SOUND_WIN);
+        SoundManager.addSound(Gdx.files.internal("sounds/game_over.ogg"), SoundManager.SOUND_GAME_OVER);
+        SoundManager.addSound(Gdx.files.internal("sounds/score.mp3"), SoundManager.SOUND_SCORE);
 
 		texBgMainMenu = manager.get("gfx/menu_main/bgMain.jpg", Texture.class);
 		texPlay_0 = manager.get("gfx/menu_main/main_play_0.png", Texture.class);

@@ -28,7 +28,7 @@ public class LabelScale extends Label {
 		// A previous animation may have ended while shrinking, leaving SPEED negative. Restoring
 		// the sign makes each new pulse start by growing.
 		SPEED = Math.abs(SPEED);
-	    SoundManager.SoundFile.play(11);
+	    SoundManager.SoundFile.play(SoundManager.SOUND_BONUS_COMPLETE);
 		countScale++;
 	}
 	

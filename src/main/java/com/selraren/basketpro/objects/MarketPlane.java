@@ -88,7 +88,7 @@ public class MarketPlane
 			@Override
 			public void onTouthUp() 
 			{
-				SoundManager.SoundFile.play(0);
+				SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
 				if(listenerPopup != null)
 				{
 					listenerPopup.onBtn1();
@@ -108,7 +108,7 @@ public class MarketPlane
 			@Override
 			public void onTouthUp() 
 			{
-				SoundManager.SoundFile.play(0);
+				SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
 				if(listenerPopup != null)
 				{
 					listenerPopup.onBtn2();
@@ -127,7 +127,7 @@ public class MarketPlane
 			@Override
 			public void onTouthUp() 
 			{
-				SoundManager.SoundFile.play(0);
+				SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
 				if(listenerPopup != null)
 				{
 					listenerPopup.onBtn3();

@@ -72,7 +72,7 @@ public class CompletedPopup {
                 300, 90, 0, 0, 0, 0, new IButton() {
             @Override
             public void onTouthUp() {
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 gr.setScene(new MainScene(gr));
             }
 
@@ -94,7 +94,7 @@ public class CompletedPopup {
                 563, 90, 0, 0, 0, 0, new IButton() {
             @Override
             public void onTouthUp() {
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 gr.setScene(new GameScene(gr, data.LAST_LEVEL));
             }
 
@@ -117,7 +117,7 @@ public class CompletedPopup {
     public void openPopup(int nstar) {
 
         isPopup = true;
-        SoundManager.SoundFile.play(12);
+        SoundManager.SoundFile.play(SoundManager.SOUND_WIN);
         // The frame count depends on the star count, e.g. nstar 2 gives 3 frames from a sheet
         // split 1 by 4.
         StarsPlus = new AnimatedFrame(res.texStarAnim,
@@ -152,7 +152,7 @@ public class CompletedPopup {
 
         // Plays a tick sound once each time the star animation moves to a new frame.
         if (tempIndexStar != StarsPlus.getIndexFrame()) {
-            SoundManager.SoundFile.play(9);
+            SoundManager.SoundFile.play(SoundManager.SOUND_BONUS_STAR);
             tempIndexStar = StarsPlus.getIndexFrame();
         }
 
@@ -171,7 +171,7 @@ public class CompletedPopup {
         // Plays a counting sound about every 10 points rather than every frame.
         if (TOTAL_SCORE_TEMP > TOTAL_SCORE_TEMP_SAVE + 10) {
             TOTAL_SCORE_TEMP_SAVE = TOTAL_SCORE_TEMP;
-            SoundManager.SoundFile.play(14);
+            SoundManager.SoundFile.play(SoundManager.SOUND_SCORE);
         }
 
         // Shown as a whole number so the float count does not print decimals.

@@ -59,7 +59,7 @@ public class GameoverPopup {
                 300, 90, 0, -20, 0, 0, new IButton() {
             @Override
             public void onTouthUp() {
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 gr.setScene(new MainScene(gr));
                 // The ad is requested after the scene switch, so the main scene is already set
                 // when the ad appears.
@@ -84,7 +84,7 @@ public class GameoverPopup {
                 -1, 455, 90, -10, -10, 0, 0, new IButton() {
             @Override
             public void onTouthUp() {
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 gr.setScene(new MarketScene(gr));
             }
 
@@ -109,7 +109,7 @@ public class GameoverPopup {
                 // Restart begins a fresh run: level 0, starting total score and starting HP. The
                 // values must be reset before GameScene is built, because it is created with
                 // data.LAST_LEVEL.
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 data.LAST_LEVEL = 0;
                 data.TOTAL_SCORE = data.TOTAL_SCORE_START;
                 data.HP = data.HP_START;
@@ -137,7 +137,7 @@ public class GameoverPopup {
     public void openPopup() {
 
         isPopup = true;
-        SoundManager.SoundFile.play(13);
+        SoundManager.SoundFile.play(SoundManager.SOUND_GAME_OVER);
         // The score label always shows "0" on open, whatever the constructor set.
         labelScore.setText("0");
         labelBestScore.setText(data.BEST_SCORE[level] + "");

@@ -38,7 +38,7 @@ public class PausePopup {
                 308, 0, 0, 0, 0, new IButton() {
             @Override
             public void onTouthUp() {
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 // Same full reset as the game-over restart: level 0, starting total score and
                 // starting HP, set before the new GameScene reads LAST_LEVEL.
                 data.LAST_LEVEL = 0;
@@ -64,7 +64,7 @@ public class PausePopup {
         button = new Button(res.texMenu_0, res.texMenu_1, -1, -1, 339, 218, 0, 0, 0, 0, new IButton() {
             @Override
             public void onTouthUp() {
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 gr.setScene(new MainScene(gr));
             }
 
@@ -85,7 +85,7 @@ public class PausePopup {
         button = new Button(res.texRate_0, res.texRate_1, -1, -1, 339, 128, 0, 0, 0, 0, new IButton() {
             @Override
             public void onTouthUp() {
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 gr.actionResolver.openUrl("market://details?id=com.selraren.basketpro");
             }
 
@@ -106,7 +106,7 @@ public class PausePopup {
         button = new Button(res.texResume_0, res.texResume_1, -1, -1, 339, 398, 0, 0, 0, 0, new IButton() {
             @Override
             public void onTouthUp() {
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 // Clears the static pause flag before closing, so play resumes on the next frame.
                 Data.PAUSE_GAME = false;
                 closePopup();

@@ -169,10 +169,10 @@ public class GameScene extends Scene implements InputProcessor{
             gr.actionResolver.initAdvt(); // Инициализация рекламы
         gr.actionResolver.setVisibleAdvt(true); // Показываем рекламу
 
-        SoundManager.MusicFile.stop(0); // Останавливаем загрузочные эффекты
-        if(!SoundManager.MusicFile.isPlaying(1)) {
-            SoundManager.MusicFile.setLooping(1, true);
-            SoundManager.MusicFile.play(1); // Включаем играющие эффекты
+        SoundManager.MusicFile.stop(SoundManager.MUSIC_FON_MENU); // Останавливаем загрузочные эффекты
+        if(!SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_GAME)) {
+            SoundManager.MusicFile.setLooping(SoundManager.MUSIC_FON_GAME, true);
+            SoundManager.MusicFile.play(SoundManager.MUSIC_FON_GAME); // Включаем играющие эффекты
         }
 
         this.level = level;
@@ -225,7 +225,7 @@ public class GameScene extends Scene implements InputProcessor{
             @Override
             public void onBtn1() {
                 if(data.TOTAL_SCORE - 20 >= 0) {
-                    SoundManager.SoundFile.play(10);
+                    SoundManager.SoundFile.play(SoundManager.SOUND_BONUS_PLUS);
                     data.TOTAL_SCORE -= 20;
                     labelTotal.setText("TOTAL: " + data.TOTAL_SCORE);
                     labelMinus.setLabelPlus("-20");
@@ -241,7 +241,7 @@ public class GameScene extends Scene implements InputProcessor{
                     // The longer path is only offered when the current path is shorter than 30
                     // points.
                     if(COUNT_STEP_POINT == 0 && N_POINT < 30 && !isShoot) {
-                        SoundManager.SoundFile.play(10);
+                        SoundManager.SoundFile.play(SoundManager.SOUND_BONUS_PLUS);
                         data.TOTAL_SCORE -= 10;
                         labelTotal.setText("TOTAL: " + data.TOTAL_SCORE);
                         labelMinus.setLabelPlus("-10");
@@ -257,7 +257,7 @@ public class GameScene extends Scene implements InputProcessor{
             public void onBtn3() {
                 if(data.TOTAL_SCORE - 20 >= 0) {
                     if(COUNT_STEP_BASKET == 0 && !isShoot) {
-                        SoundManager.SoundFile.play(10);
+                        SoundManager.SoundFile.play(SoundManager.SOUND_BONUS_PLUS);
                         data.TOTAL_SCORE -= 20;
                         labelTotal.setText("TOTAL: " + data.TOTAL_SCORE);
                         labelMinus.setLabelPlus("-20");
@@ -306,7 +306,7 @@ public class GameScene extends Scene implements InputProcessor{
             @Override
             public void onTouthDown() {
                 if(!Data.PAUSE_GAME && !isPopup) {
-                    SoundManager.SoundFile.play(0);
+                    SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                     Data.PAUSE_GAME = true;
                     mPausePopup.openPopup();
                 }
@@ -328,7 +328,7 @@ public class GameScene extends Scene implements InputProcessor{
                     // Dragging onto the reset button with a throw-strength pull cancels the aim
                     // without throwing.
                     if (isDragged && (Math.abs(yDrag) > 170 || Math.abs(xDrag) > 170)) {
-                        SoundManager.SoundFile.play(0);
+                        SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                         isDragged = false;
 
                         pathPoints.clear();
@@ -354,7 +354,7 @@ public class GameScene extends Scene implements InputProcessor{
                 // With one ball left, opening the market stops the button from blinking for the
                 // rest of the level.
                 if(!Data.PAUSE_GAME && !isPopup && !isDragged && COUNT_BALL > 0) {
-                    SoundManager.SoundFile.play(0);
+                    SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
 
                     if(COUNT_BALL == 1)
                         openMarket = true;
@@ -444,9 +444,9 @@ public class GameScene extends Scene implements InputProcessor{
                             labelScore.setAnimScale();
                         else {
                             if(score > 5)
-                                SoundManager.SoundFile.play(5);
+                                SoundManager.SoundFile.play(SoundManager.SOUND_OVATION_1);
                             else if(score > 3)
-                                SoundManager.SoundFile.play(6);
+                                SoundManager.SoundFile.play(SoundManager.SOUND_OVATION_2);
                         }
 
                         for(int i = 0; i < COUNT_STAR; i++) // Кол-во отметившихся звезд
@@ -481,7 +481,7 @@ public class GameScene extends Scene implements InputProcessor{
                             // progress and total score are reset.
                             data.HP--;
                             if(data.HP >= 1) {
-                                SoundManager.SoundFile.play(13);
+                                SoundManager.SoundFile.play(SoundManager.SOUND_GAME_OVER);
                                 data.TOTAL_SCORE = SAVE_SCORE;
 
                                 gr.setScene(new GameScene(gr, data.LAST_LEVEL));
@@ -852,7 +852,7 @@ public class GameScene extends Scene implements InputProcessor{
 
     @Override
     public void pause() {
-        SoundManager.saveRestoringFile(1);
+        SoundManager.saveRestoringFile(SoundManager.MUSIC_FON_GAME);
 
         if(!Data.PAUSE_GAME && !isPopup) {
             Data.PAUSE_GAME = true;
@@ -897,7 +897,7 @@ public class GameScene extends Scene implements InputProcessor{
         // popup leaves for the main menu.
         if(keycode == Input.Keys.BACK) {
             if(!Data.PAUSE_GAME && !isPopup) {
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 Data.PAUSE_GAME = true;
                 mPausePopup.openPopup();
 
@@ -911,7 +911,7 @@ public class GameScene extends Scene implements InputProcessor{
 
         if(keycode == Input.Keys.Q) {
             if(!Data.PAUSE_GAME && !isPopup) {
-                SoundManager.SoundFile.play(0);
+                SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
                 Data.PAUSE_GAME = true;
                 mPausePopup.openPopup();
 
@@ -993,7 +993,7 @@ public class GameScene extends Scene implements InputProcessor{
             sensorCenter.setState(false);
             sensorDown.setState(false);
 
-            SoundManager.SoundFile.play(4);
+            SoundManager.SoundFile.play(SoundManager.SOUND_SHOT);
 
             mBall[INDEX_BALL].getBody().setActive(true);
             mBall[INDEX_BALL].getBody().setAwake(true);

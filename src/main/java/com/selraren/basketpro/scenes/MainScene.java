@@ -54,18 +54,18 @@ public class MainScene extends Scene implements InputProcessor {
 
 		gr.actionResolver.setVisibleAdvt(false);
 
-		// Track 1 is stopped and track 0 is started only if it is not already playing. Returning
-		// here from another menu scene therefore keeps the menu music running without restarting
-		// it.
-		SoundManager.MusicFile.stop(1);
-		if (!SoundManager.MusicFile.isPlaying(0)) {
-			SoundManager.MusicFile.setLooping(0, true);
-			SoundManager.MusicFile.play(0);
+		// The game track is stopped and the menu track is started only if it is not already
+		// playing. Returning here from another menu scene therefore keeps the menu music running
+		// without restarting it.
+		SoundManager.MusicFile.stop(SoundManager.MUSIC_FON_GAME);
+		if (!SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_MENU)) {
+			SoundManager.MusicFile.setLooping(SoundManager.MUSIC_FON_MENU, true);
+			SoundManager.MusicFile.play(SoundManager.MUSIC_FON_MENU);
 		}
 
 		arrButtons = new ArrayList<Button>();
 
-		button = new Button(res.texPlay_0, res.texPlay_1, -1, 0, 310, 17, 0, 0, 0, 0, new IButton() {
+		button = new Button(res.texPlay_0, res.texPlay_1, -1, SoundManager.SOUND_CLICK_1, 310, 17, 0, 0, 0, 0, new IButton() {
 			@Override
 			public void onTouthUp() {
 				// A new game starts at level 0 from the configured starting score and HP, not from
@@ -94,7 +94,7 @@ public class MainScene extends Scene implements InputProcessor {
 		arrButtons.add(button);
 		inputMultiplexer.addProcessor(button);
 
-		button = new Button(res.texSettings_0, res.texSettings_1, -1, 0, 0, 334, 0, 0, 0, 0, new IButton() {
+		button = new Button(res.texSettings_0, res.texSettings_1, -1, SoundManager.SOUND_CLICK_1, 0, 334, 0, 0, 0, 0, new IButton() {
 			@Override
 			public void onTouthUp() {
 				gr.setScene(new SettingsScene(gr));
@@ -118,7 +118,7 @@ public class MainScene extends Scene implements InputProcessor {
 		arrButtons.add(button);
 		inputMultiplexer.addProcessor(button);
 
-		button = new Button(res.texRecords_0, res.texRecords_1, -1, 0, 0, 167, 0, 0, 0, 0, new IButton() {
+		button = new Button(res.texRecords_0, res.texRecords_1, -1, SoundManager.SOUND_CLICK_1, 0, 167, 0, 0, 0, 0, new IButton() {
 			@Override
 			public void onTouthUp() {
 				gr.setScene(new RecordsScene(gr));
@@ -145,7 +145,7 @@ public class MainScene extends Scene implements InputProcessor {
 		// The new-game banner is kept out of arrButtons. It is drawn only after the slide-in
 		// finishes, but it is added to the multiplexer right away, so it can receive touches while
 		// the banner is still sliding.
-		bNewGame = new Button(res.texNewGame_0, res.texNewGame_1, -1, 0, 0, 15, 0, 0, 0, 0, new IButton() {
+		bNewGame = new Button(res.texNewGame_0, res.texNewGame_1, -1, SoundManager.SOUND_CLICK_1, 0, 15, 0, 0, 0, 0, new IButton() {
 			@Override
 			public void onTouthUp() {
 				gr.actionResolver.openUrl("market://details?id=com.example.filler");
@@ -168,7 +168,7 @@ public class MainScene extends Scene implements InputProcessor {
 		});
 		inputMultiplexer.addProcessor(bNewGame);
 
-		button = new Button(res.texMarket_0, res.texMarket_1, -1, 0, 858, 334, 0, 0, 0, 0, new IButton() {
+		button = new Button(res.texMarket_0, res.texMarket_1, -1, SoundManager.SOUND_CLICK_1, 858, 334, 0, 0, 0, 0, new IButton() {
 			@Override
 			public void onTouthUp() {
 				gr.setScene(new MarketScene(gr));
@@ -192,7 +192,7 @@ public class MainScene extends Scene implements InputProcessor {
 		arrButtons.add(button);
 		inputMultiplexer.addProcessor(button);
 
-		button = new Button(res.texMoreGames_0, res.texMoreGames_1, -1, 0, 670, 167, 0, 0, 0, 0, new IButton() {
+		button = new Button(res.texMoreGames_0, res.texMoreGames_1, -1, SoundManager.SOUND_CLICK_1, 670, 167, 0, 0, 0, 0, new IButton() {
 			@Override
 			public void onTouthUp() {
 				gr.actionResolver.openUrl("market://search?q=pub:\"Example Games\"");
@@ -295,7 +295,7 @@ public class MainScene extends Scene implements InputProcessor {
 
 	@Override
 	public void pause() {
-		SoundManager.saveRestoringFile(0);
+		SoundManager.saveRestoringFile(SoundManager.MUSIC_FON_MENU);
 	}
 
 	@Override

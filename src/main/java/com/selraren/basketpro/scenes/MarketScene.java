@@ -44,15 +44,15 @@ public class MarketScene extends Scene implements InputProcessor {
 
 		gr.actionResolver.setVisibleAdvt(false);
 
-		SoundManager.MusicFile.stop(1);
-		if (!SoundManager.MusicFile.isPlaying(0)) {
-			SoundManager.MusicFile.setLooping(0, true);
-			SoundManager.MusicFile.play(0);
+		SoundManager.MusicFile.stop(SoundManager.MUSIC_FON_GAME);
+		if (!SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_MENU)) {
+			SoundManager.MusicFile.setLooping(SoundManager.MUSIC_FON_MENU, true);
+			SoundManager.MusicFile.play(SoundManager.MUSIC_FON_MENU);
 		}
 
 		arrButtons = new ArrayList<Button>();
 
-		button = new Button(res.texBack_0, res.texBack_1, -1, 0, 0, 410, 0, 0, 0, 0, new IButton() {
+		button = new Button(res.texBack_0, res.texBack_1, -1, SoundManager.SOUND_CLICK_1, 0, 410, 0, 0, 0, 0, new IButton() {
 			@Override
 			public void onTouthUp() {
 				gr.setScene(new MainScene(gr));
@@ -78,7 +78,7 @@ public class MarketScene extends Scene implements InputProcessor {
 
 		// These buttons are centred horizontally in the 1024-wide layout by subtracting the width
 		// of their unpressed texture.
-		button = new Button(res.texGet1_0, res.texGet1_1, -1, 0, (1024 - res.texGet1_0.getWidth()) / 2, 350, -10, -10,
+		button = new Button(res.texGet1_0, res.texGet1_1, -1, SoundManager.SOUND_CLICK_1, (1024 - res.texGet1_0.getWidth()) / 2, 350, -10, -10,
 				-5, -5, new IButton() {
 			@Override
 			public void onTouthUp() {
@@ -103,7 +103,7 @@ public class MarketScene extends Scene implements InputProcessor {
 		arrButtons.add(button);
 		inputMultiplexer.addProcessor(button);
 
-		button = new Button(res.texGet2_0, res.texGet2_1, -1, 0, (1024 - res.texGet2_0.getWidth()) / 2, 235, 10, -10,
+		button = new Button(res.texGet2_0, res.texGet2_1, -1, SoundManager.SOUND_CLICK_1, (1024 - res.texGet2_0.getWidth()) / 2, 235, 10, -10,
 				-5, -5, new IButton() {
 			@Override
 			public void onTouthUp() {
@@ -128,7 +128,7 @@ public class MarketScene extends Scene implements InputProcessor {
 		arrButtons.add(button);
 		inputMultiplexer.addProcessor(button);
 
-		button = new Button(res.texGet3_0, res.texGet3_1, -1, 0, (1024 - res.texGet3_0.getWidth()) / 2, 120, 10, -10,
+		button = new Button(res.texGet3_0, res.texGet3_1, -1, SoundManager.SOUND_CLICK_1, (1024 - res.texGet3_0.getWidth()) / 2, 120, 10, -10,
 				-5, -5, new IButton() {
 			@Override
 			public void onTouthUp() {
@@ -153,7 +153,7 @@ public class MarketScene extends Scene implements InputProcessor {
 		arrButtons.add(button);
 		inputMultiplexer.addProcessor(button);
 
-		button = new Button(res.texGet4_0, res.texGet4_1, -1, 0, (1024 - res.texGet4_0.getWidth()) / 2, 5, 0, 0, -5, -5,
+		button = new Button(res.texGet4_0, res.texGet4_1, -1, SoundManager.SOUND_CLICK_1, (1024 - res.texGet4_0.getWidth()) / 2, 5, 0, 0, -5, -5,
 				new IButton() {
 			@Override
 			public void onTouthUp() {
@@ -210,7 +210,7 @@ public class MarketScene extends Scene implements InputProcessor {
 
 	@Override
 	public void pause() {
-		SoundManager.saveRestoringFile(0);
+		SoundManager.saveRestoringFile(SoundManager.MUSIC_FON_MENU);
 	}
 
 	@Override

@@ -63,13 +63,14 @@ public class RecordsScene extends Scene implements InputProcessor
 
         gr.actionResolver.setVisibleAdvt(false);
 
-        // Track 1 is stopped and track 0 is started only if it is not already playing. Track 0
-        // therefore keeps playing without a restart when moving between menu scenes.
-        SoundManager.MusicFile.stop(1);
-        if(!SoundManager.MusicFile.isPlaying(0))
+        // The game track is stopped and the menu track is started only if it is not already
+        // playing. The menu track therefore keeps playing without a restart when moving between
+        // menu scenes.
+        SoundManager.MusicFile.stop(SoundManager.MUSIC_FON_GAME);
+        if(!SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_MENU))
         {
-            SoundManager.MusicFile.setLooping(0, true);
-            SoundManager.MusicFile.play(0);
+            SoundManager.MusicFile.setLooping(SoundManager.MUSIC_FON_MENU, true);
+            SoundManager.MusicFile.play(SoundManager.MUSIC_FON_MENU);
         }
 
         // Sums every entry of BEST_SCORE, not only the twenty shown on the pages.
@@ -110,7 +111,7 @@ public class RecordsScene extends Scene implements InputProcessor
         arrButtons= new ArrayList<>();
 
         // Back button in the top-left corner, at (0, 410).
-        button= new Button(res.texBack_0, res.texBack_1, -1, 0,
+        button= new Button(res.texBack_0, res.texBack_1, -1, SoundManager.SOUND_CLICK_1,
                 0, 410,
                 0, 0, 0, 0,
                 new IButton()
@@ -133,7 +134,7 @@ public class RecordsScene extends Scene implements InputProcessor
         arrButtons.add(button);
         inputMultiplexer.addProcessor(button);
 
-        button= new Button(res.texLeft_0, res.texLeft_1, -1, 0,
+        button= new Button(res.texLeft_0, res.texLeft_1, -1, SoundManager.SOUND_CLICK_1,
                 65, 231,
                 0, 0, 0, 0,
                 new IButton()
@@ -162,7 +163,7 @@ public class RecordsScene extends Scene implements InputProcessor
         arrButtons.add(button);
         inputMultiplexer.addProcessor(button);
 
-        button= new Button(res.texRight_0, res.texRight_1, -1, 0,
+        button= new Button(res.texRight_0, res.texRight_1, -1, SoundManager.SOUND_CLICK_1,
                 866, 231,
                 0, 0, 0, 0,
                 new IButton()
@@ -229,8 +230,8 @@ public class RecordsScene extends Scene implements InputProcessor
     @Override
     public void pause()
     {
-        // Saves the restore state of music track 0 when the app is paused.
-        SoundManager.saveRestoringFile(0);
+        // Saves the restore state of the menu track when the app is paused.
+        SoundManager.saveRestoringFile(SoundManager.MUSIC_FON_MENU);
     }
 
     @Override

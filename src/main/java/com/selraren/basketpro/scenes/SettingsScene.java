@@ -68,13 +68,13 @@ public class SettingsScene extends Scene implements InputProcessor
 
         gr.actionResolver.setVisibleAdvt(false);
 
-        // Track 0 is started only if it is not already playing, so menu music continues across
-        // scenes.
-        SoundManager.MusicFile.stop(1);
-        if(!SoundManager.MusicFile.isPlaying(0))
+        // The menu track is started only if it is not already playing, so menu music continues
+        // across scenes.
+        SoundManager.MusicFile.stop(SoundManager.MUSIC_FON_GAME);
+        if(!SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_MENU))
         {
-            SoundManager.MusicFile.setLooping(0, true);
-            SoundManager.MusicFile.play(0);
+            SoundManager.MusicFile.setLooping(SoundManager.MUSIC_FON_MENU, true);
+            SoundManager.MusicFile.play(SoundManager.MUSIC_FON_MENU);
         }
 
 
@@ -121,7 +121,7 @@ public class SettingsScene extends Scene implements InputProcessor
         inputMultiplexer.addProcessor(lSliderColor);
 
         arrButtons= new ArrayList<>();
-        button= new Button(res.texBack_0, res.texBack_1, -1, 0,
+        button= new Button(res.texBack_0, res.texBack_1, -1, SoundManager.SOUND_CLICK_1,
                 0, 410,
                 0, 0, 0, 0,
                 new IButton()
@@ -148,7 +148,7 @@ public class SettingsScene extends Scene implements InputProcessor
         arrRadioButton= new ArrayList<>();
         // The order of the four textures is swapped relative to the _0/_1 naming. The starting
         // state is read from SoundManager.isVibroOn.
-        buttonRadio= new RadioButton(res.texVibro_1, res.texVibro_0, res.texVibro_0, res.texVibro_1, -1, 0,
+        buttonRadio= new RadioButton(res.texVibro_1, res.texVibro_0, res.texVibro_0, res.texVibro_1, -1, SoundManager.SOUND_CLICK_1,
                 858, 410,
                 0, 0, 0, 0,
                 SoundManager.isVibroOn,
@@ -175,7 +175,7 @@ public class SettingsScene extends Scene implements InputProcessor
         arrRadioButton.add(buttonRadio);
         inputMultiplexer.addProcessor(buttonRadio);
 
-        buttonRadio= new RadioButton(res.texMusic_1, res.texMusic_0, res.texMusic_0, res.texMusic_1, -1, 0,
+        buttonRadio= new RadioButton(res.texMusic_1, res.texMusic_0, res.texMusic_0, res.texMusic_1, -1, SoundManager.SOUND_CLICK_1,
                 858, 241,
                 0, 0, 0, 0,
                 SoundManager.isMusicOn,
@@ -185,15 +185,15 @@ public class SettingsScene extends Scene implements InputProcessor
                     public void onTouthUp()
                     {
                         SoundManager.isMusicOn= !SoundManager.isMusicOn;
-                        // Turning music off stops track 0. Turning it on restarts track 0 only if
+                        // Turning music off stops the menu track. Turning it on restarts it only if
                         // it is silent, so it does not restart mid-play.
                         if(!SoundManager.isMusicOn)
-                            SoundManager.MusicFile.stop(0, true);
+                            SoundManager.MusicFile.stop(SoundManager.MUSIC_FON_MENU, true);
                         else
-                            if(!SoundManager.MusicFile.isPlaying(0))
+                            if(!SoundManager.MusicFile.isPlaying(SoundManager.MUSIC_FON_MENU))
                             {
-                                SoundManager.MusicFile.setLooping(0, true);
-                                SoundManager.MusicFile.play(0);
+                                SoundManager.MusicFile.setLooping(SoundManager.MUSIC_FON_MENU, true);
+                                SoundManager.MusicFile.play(SoundManager.MUSIC_FON_MENU);
                             }
                     }
 
@@ -209,7 +209,7 @@ public class SettingsScene extends Scene implements InputProcessor
         arrRadioButton.add(buttonRadio);
         inputMultiplexer.addProcessor(buttonRadio);
 
-        buttonRadio= new RadioButton(res.texSound_1, res.texSound_0, res.texSound_0, res.texSound_1, -1, 0,
+        buttonRadio= new RadioButton(res.texSound_1, res.texSound_0, res.texSound_0, res.texSound_1, -1, SoundManager.SOUND_CLICK_1,
                 854, 70,
                 0, 0, 0, 0,
                 SoundManager.isSoundOn,
@@ -294,7 +294,7 @@ public class SettingsScene extends Scene implements InputProcessor
     @Override
     public void pause()
     {
-        SoundManager.saveRestoringFile(0);
+        SoundManager.saveRestoringFile(SoundManager.MUSIC_FON_MENU);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -141,8 +142,7 @@ public class Ball
 		this.posX = PhysicsWorld.convertToWorld(this.body.getPosition().x);
 		this.posY = PhysicsWorld.convertToWorld(this.body.getPosition().y);
 		
-		// radians to degrees
-		this.angle = this.body.getAngle() * 57.295776f;
+		this.angle = this.body.getAngle() * MathUtils.radiansToDegrees;
 		
 		if(isDisable){
 			// Fades at 0.7 alpha per second, so about 1.4 s from full; disable runs once the next

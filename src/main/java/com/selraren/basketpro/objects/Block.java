@@ -2,6 +2,7 @@ package com.selraren.basketpro.objects;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -40,8 +41,7 @@ public class Block
         BodyDef groundBodyDef =new BodyDef();  
         // Set its world position
         groundBodyDef.position.set(PhysicsWorld.convertToBox(x), PhysicsWorld.convertToBox(y)); 
-        // degrees to radians
-        groundBodyDef.angle = 0.017453292f * angle;
+        groundBodyDef.angle = MathUtils.degreesToRadians * angle;
  
         // Create a body from the defintion and add it to the world
         Body groundBody = pWorld.getWorld().createBody(groundBodyDef);  

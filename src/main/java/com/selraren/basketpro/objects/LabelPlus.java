@@ -3,6 +3,7 @@ package com.selraren.basketpro.objects;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.selraren.basketpro.Data;
 import com.selraren.basketpro.GameRenderer;
 import com.selraren.basketpro.Resources;
@@ -38,7 +39,7 @@ public class LabelPlus {
 		Label.LabelStyle labelStyle = new Label.LabelStyle(gr.getFont(0), new Color(0.737f, 0, 0, 1));
 		label = new Label("", labelStyle);
 		label.setPosition(posX, posY);
-		label.setAlignment(8, 8); // left alignment
+		label.setAlignment(Align.left, Align.left);
         label.setFontScale(1.3f);
 	}
 	

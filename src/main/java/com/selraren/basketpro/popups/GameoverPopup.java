@@ -4,6 +4,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.selraren.basketpro.Data;
 import com.selraren.basketpro.GameRenderer;
 import com.selraren.basketpro.Resources;
@@ -46,12 +47,12 @@ public class GameoverPopup {
         Label.LabelStyle style = new Label.LabelStyle(gr.getFont(1), new Color(1, 1, 1, 1));
         labelScore = new Label("", style);
         labelScore.setPosition(570, 368);
-        labelScore.setAlignment(4, 8);
+        labelScore.setAlignment(Align.bottom, Align.left);
         labelScore.setText(data.SCORE + "");
 
         labelBestScore = new Label("", style);
         labelBestScore.setPosition(570, 317);
-        labelBestScore.setAlignment(4, 8);
+        labelBestScore.setAlignment(Align.bottom, Align.left);
         labelBestScore.setText(data.BEST_SCORE[level] + "");
 
         arrButtons = new ArrayList<Button>();

@@ -3,6 +3,7 @@ package com.selraren.basketpro.popups;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.selraren.basketpro.Data;
+import com.selraren.basketpro.Dynamics;
 import com.selraren.basketpro.GameRenderer;
 import com.selraren.basketpro.Resources;
 import com.selraren.basketpro.SoundManager;
@@ -86,7 +87,7 @@ public class PausePopup {
             @Override
             public void onTouthUp() {
                 SoundManager.SoundFile.play(SoundManager.SOUND_CLICK_1);
-                gr.actionResolver.openUrl("market://details?id=com.selraren.basketpro");
+                gr.actionResolver.openUrl(Dynamics.RATE_IT_URL);
             }
 
             @Override

@@ -467,7 +467,7 @@ public class GameScene extends Scene implements InputProcessor{
                             // Completing level 20 sends the player back to the main scene instead
                             // of showing the completed popup.
                             data.LAST_LEVEL++;
-                            if(data.LAST_LEVEL >= 20)
+                            if(data.LAST_LEVEL >= Data.COUNT_LEVEL)
                                 gr.setScene(new MainScene(gr));
                             else {
                                 isPopup = true;

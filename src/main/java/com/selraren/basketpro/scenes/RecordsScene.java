@@ -7,6 +7,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.selraren.basketpro.Data;
 import com.selraren.basketpro.GameRenderer;
 import com.selraren.basketpro.Resources;
@@ -80,9 +81,8 @@ public class RecordsScene extends Scene implements InputProcessor
         style= new Label.LabelStyle(gr.getFont(1), new Color(1.0f, 1.0f, 1.0f, 1.0f));
         labelTotal= new Label("", style);
         labelTotal.setPosition(670, 500);
-        // In libGDX Align terms, 4 is bottom and 1 is center: the text sits at the bottom of the
-        // label's box, and each line is centred.
-        labelTotal.setAlignment(4, 1);
+        // The text sits at the bottom of the label's box, and each line is centred.
+        labelTotal.setAlignment(Align.bottom, Align.center);
         labelTotal.setText(""+ TOTAL_BEST_SCORE);
 
         // Assumes BEST_SCORE holds at least N_LEVEL entries, since page 0 is filled from indices 0
@@ -94,7 +94,7 @@ public class RecordsScene extends Scene implements InputProcessor
             // Rows are 36 units apart going down from y = 355, so the tenth row sits at 355 - 9*36
             // = 31.
             labelScore[i].setPosition(670, 355- i*36);
-            labelScore[i].setAlignment(4, 1);
+            labelScore[i].setAlignment(Align.bottom, Align.center);
             labelScore[i].setText(""+ data.BEST_SCORE[i]);
         }
 
@@ -103,7 +103,7 @@ public class RecordsScene extends Scene implements InputProcessor
         {
             labelLevel[i]= new Label("", style);
             labelLevel[i].setPosition(370, 355- i*36);
-            labelLevel[i].setAlignment(4, 1);
+            labelLevel[i].setAlignment(Align.bottom, Align.center);
             // Level numbers are 1-based: row i on page 0 shows i+1.
             labelLevel[i].setText(""+ (i+1));
         }
@@ -146,9 +146,9 @@ public class RecordsScene extends Scene implements InputProcessor
                         // change, which is harmless.
                         if((PAGE-1)>= 0) PAGE--;
                         for(int i= 0; i< labelScore.length; i++)
-                            labelScore[i].setText(""+ data.BEST_SCORE[PAGE*10+i]);
+                            labelScore[i].setText(""+ data.BEST_SCORE[PAGE*N_LEVEL+i]);
                         for(int i= 0; i< labelLevel.length; i++)
-                            labelLevel[i].setText(""+ (i+1+ PAGE*10));
+                            labelLevel[i].setText(""+ (i+1+ PAGE*N_LEVEL));
                     }
 
                     @Override
@@ -175,9 +175,9 @@ public class RecordsScene extends Scene implements InputProcessor
                         // at least 20 entries.
                         if((PAGE+1)< 2) PAGE++;
                         for(int i= 0; i< labelScore.length; i++)
-                            labelScore[i].setText(""+ data.BEST_SCORE[PAGE*10+i]);
+                            labelScore[i].setText(""+ data.BEST_SCORE[PAGE*N_LEVEL+i]);
                         for(int i= 0; i< labelLevel.length; i++)
-                            labelLevel[i].setText(""+ (i+1+ PAGE*10));
+                            labelLevel[i].setText(""+ (i+1+ PAGE*N_LEVEL));
                     }
 
                     @Override

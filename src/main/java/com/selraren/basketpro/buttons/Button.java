@@ -109,8 +109,8 @@ public class Button extends InputAdapter
 		boolean r = false;
 		 
 		// screen coordinates to the 1024x600 virtual screen, y pointing up
-		int touthX = (screenX - GameRenderer.svX) * 1024 / GameRenderer.svW;
-    	int touthY = 600 - (screenY - GameRenderer.svY) * 600 / GameRenderer.svH;
+		int touthX = (screenX - GameRenderer.svX) * GameRenderer.WIN_WIDTH_CONST / GameRenderer.svW;
+    	int touthY = GameRenderer.WIN_HEIGHT_CONST - (screenY - GameRenderer.svY) * GameRenderer.WIN_HEIGHT_CONST / GameRenderer.svH;
         
         int touthId = pointer;
         
@@ -130,8 +130,8 @@ public class Button extends InputAdapter
 	@Override
     public boolean touchDragged(int screenX, int screenY, int pointer)
     {
-		int touthX = (screenX - GameRenderer.svX) * 1024 / GameRenderer.svW;
-    	int touthY = 600 - (screenY - GameRenderer.svY) * 600 / GameRenderer.svH;
+		int touthX = (screenX - GameRenderer.svX) * GameRenderer.WIN_WIDTH_CONST / GameRenderer.svW;
+    	int touthY = GameRenderer.WIN_HEIGHT_CONST - (screenY - GameRenderer.svY) * GameRenderer.WIN_HEIGHT_CONST / GameRenderer.svH;
         
         int touthId = pointer;
         
@@ -163,8 +163,8 @@ public class Button extends InputAdapter
     {
 		boolean r = false;
 		
-		int touthX = (screenX - GameRenderer.svX) * 1024 / GameRenderer.svW;
-    	int touthY = 600 - (screenY - GameRenderer.svY) * 600 / GameRenderer.svH;
+		int touthX = (screenX - GameRenderer.svX) * GameRenderer.WIN_WIDTH_CONST / GameRenderer.svW;
+    	int touthY = GameRenderer.WIN_HEIGHT_CONST - (screenY - GameRenderer.svY) * GameRenderer.WIN_HEIGHT_CONST / GameRenderer.svH;
         
         int touthId = pointer;
         

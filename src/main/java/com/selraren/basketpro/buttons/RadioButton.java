@@ -100,8 +100,8 @@ public class RadioButton extends InputAdapter
     public boolean touchDown(int screenX, int screenY, int pointer, int button)
     {
 		// screen coordinates to the 1024x600 virtual screen, y pointing up
-		int touthX = (screenX - GameRenderer.svX) * 1024 / GameRenderer.svW;
-    	int touthY = 600 - (screenY - GameRenderer.svY) * 600 / GameRenderer.svH;
+		int touthX = (screenX - GameRenderer.svX) * GameRenderer.WIN_WIDTH_CONST / GameRenderer.svW;
+    	int touthY = GameRenderer.WIN_HEIGHT_CONST - (screenY - GameRenderer.svY) * GameRenderer.WIN_HEIGHT_CONST / GameRenderer.svH;
         
         int touthId = pointer;
         
@@ -128,8 +128,8 @@ public class RadioButton extends InputAdapter
 	@Override
     public boolean touchDragged(int screenX, int screenY, int pointer)
     {
-		int touthX = (screenX - GameRenderer.svX) * 1024 / GameRenderer.svW;
-    	int touthY = 600 - (screenY - GameRenderer.svY) * 600 / GameRenderer.svH;
+		int touthX = (screenX - GameRenderer.svX) * GameRenderer.WIN_WIDTH_CONST / GameRenderer.svW;
+    	int touthY = GameRenderer.WIN_HEIGHT_CONST - (screenY - GameRenderer.svY) * GameRenderer.WIN_HEIGHT_CONST / GameRenderer.svH;
         
         int touthId = pointer;
         
@@ -171,8 +171,8 @@ public class RadioButton extends InputAdapter
 	@Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button)
     {
-		int touthX = (screenX - GameRenderer.svX) * 1024 / GameRenderer.svW;
-    	int touthY = 600 - (screenY - GameRenderer.svY) * 600 / GameRenderer.svH;
+		int touthX = (screenX - GameRenderer.svX) * GameRenderer.WIN_WIDTH_CONST / GameRenderer.svW;
+    	int touthY = GameRenderer.WIN_HEIGHT_CONST - (screenY - GameRenderer.svY) * GameRenderer.WIN_HEIGHT_CONST / GameRenderer.svH;
         
         int touthId = pointer;
         

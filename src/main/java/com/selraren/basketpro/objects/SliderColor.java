@@ -136,7 +136,7 @@ public class SliderColor extends InputAdapter
 	{
 		// Maps screen coordinates to a 1024x600 virtual space with y pointing up; svX/svY/svW/svH
 		// give the viewport offset and size.
-		int touthX = (screenX - GameRenderer.svX) * 1024 / GameRenderer.svW, touthY = 600 - (screenY - GameRenderer.svY) * 600 / GameRenderer.svH;
+		int touthX = (screenX - GameRenderer.svX) * GameRenderer.WIN_WIDTH_CONST / GameRenderer.svW, touthY = GameRenderer.WIN_HEIGHT_CONST - (screenY - GameRenderer.svY) * GameRenderer.WIN_HEIGHT_CONST / GameRenderer.svH;
 	
 		int rgb;
 		
@@ -166,7 +166,7 @@ public class SliderColor extends InputAdapter
 	public boolean touchDragged(int screenX, int screenY, int pointer)
 	{
 
-		int touthX = (screenX - GameRenderer.svX) * 1024 / GameRenderer.svW, touthY = 600 - (screenY - GameRenderer.svY) * 600 / GameRenderer.svH;
+		int touthX = (screenX - GameRenderer.svX) * GameRenderer.WIN_WIDTH_CONST / GameRenderer.svW, touthY = GameRenderer.WIN_HEIGHT_CONST - (screenY - GameRenderer.svY) * GameRenderer.WIN_HEIGHT_CONST / GameRenderer.svH;
 	
 		int rgb;
 		

@@ -184,13 +184,13 @@ public class CompletedPopup {
         if (isPopup) {
             update(deltaTime);
             batch.draw(res.texLabelFon, 0, 0);
-            batch.draw(res.texPlaneCompleted, (1024 - res.texPlaneCompleted.getWidth()) / 2, (600 - res.texPlaneCompleted.getHeight()) / 2);
+            batch.draw(res.texPlaneCompleted, (GameRenderer.WIN_WIDTH_CONST - res.texPlaneCompleted.getWidth()) / 2, (GameRenderer.WIN_HEIGHT_CONST - res.texPlaneCompleted.getHeight()) / 2);
 
             labelScore.draw(batch, 1);
             labelBestScore.draw(batch, 1);
             labelTotal.draw(batch, 1);
 
-            batch.draw(StarsPlus.getKeyFrame(), (1024 - res.texStarAnim.getWidth() / 4) / 2, 170);
+            batch.draw(StarsPlus.getKeyFrame(), (GameRenderer.WIN_WIDTH_CONST - res.texStarAnim.getWidth() / 4) / 2, 170);
 
             for (int i = 0; i < arrButtons.size(); i++)
                 arrButtons.get(i).present(batch, deltaTime, gr.getCamera());

@@ -166,7 +166,7 @@ public class GameoverPopup {
         if (isPopup) {
             update(deltaTime);
             batch.draw(res.texLabelFon, 0, 0);
-            batch.draw(res.texPlaneGameover, (1024 - res.texPlaneGameover.getWidth()) / 2, (600 - res.texPlaneGameover.getHeight()) / 2);
+            batch.draw(res.texPlaneGameover, (GameRenderer.WIN_WIDTH_CONST - res.texPlaneGameover.getWidth()) / 2, (GameRenderer.WIN_HEIGHT_CONST - res.texPlaneGameover.getHeight()) / 2);
 
             labelScore.draw(batch, 1);
             labelBestScore.draw(batch, 1);

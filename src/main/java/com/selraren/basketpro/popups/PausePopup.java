@@ -154,7 +154,7 @@ public class PausePopup {
         if (isPopup) {
             update(deltaTime);
             batch.draw(res.texLabelFon, 0, 0);
-            batch.draw(res.texPlane, (1024 - res.texPlane.getWidth()) / 2, (600 - res.texPlane.getHeight()) / 2);
+            batch.draw(res.texPlane, (GameRenderer.WIN_WIDTH_CONST - res.texPlane.getWidth()) / 2, (GameRenderer.WIN_HEIGHT_CONST - res.texPlane.getHeight()) / 2);
 
             for (int i = 0; i < arrButtons.size(); i++)
                 arrButtons.get(i).present(batch, deltaTime, gr.getCamera());

@@ -191,19 +191,19 @@ public class GameScene extends Scene implements InputProcessor{
         labelText = new LabelPlus(gr, 470, 350);
         Label.LabelStyle style = new Label.LabelStyle(gr.getFont(0), new Color(1, 1, 1, 1));
         labelScore = new LabelScale("", style);
-        labelScore.setPosition(981, 600 - labelScore.getHeight() - 28);
+        labelScore.setPosition(981, GameRenderer.WIN_HEIGHT_CONST - labelScore.getHeight() - 28);
         labelScore.setAlignment(Align.center, Align.center);
         labelScore.setText(data.SCORE + "/" + TASK_SCORE);
         labelLevel = new Label("", style);
-        labelLevel.setPosition(540, 600 - labelLevel.getHeight() - 28);
+        labelLevel.setPosition(540, GameRenderer.WIN_HEIGHT_CONST - labelLevel.getHeight() - 28);
         labelLevel.setAlignment(Align.center, Align.center);
         labelLevel.setText(level + 1 + "");
         labelBalls = new Label("", style);
-        labelBalls.setPosition(672, 600 - labelBalls.getHeight() - 28);
+        labelBalls.setPosition(672, GameRenderer.WIN_HEIGHT_CONST - labelBalls.getHeight() - 28);
         labelBalls.setAlignment(Align.center, Align.center);
         labelBalls.setText(COUNT_BALL + "");
         labelHp = new Label("", style);
-        labelHp.setPosition(810, 600 - labelHp.getHeight() - 28);
+        labelHp.setPosition(810, GameRenderer.WIN_HEIGHT_CONST - labelHp.getHeight() - 28);
         labelHp.setAlignment(Align.center, Align.center);
         labelHp.setText(data.HP + "");
         Label.LabelStyle styleRed = new Label.LabelStyle(gr.getFont(0), new Color(0.79f, 0f, 0f, 1));
@@ -404,8 +404,8 @@ public class GameScene extends Scene implements InputProcessor{
 
         // This places the first launch point using the same band as resetPosition. With a single
         // zone, the zone offset term is always 0.
-        xPos = (INDEX_ZONE % N_ZONE_ROW) * (1024 - ZONE_DELTA_X_TEMP - ZONE_X_TEMP) / N_ZONE_ROW + ZONE_X_TEMP + rand.nextInt((1024 - ZONE_DELTA_X_TEMP - ZONE_X_TEMP) / N_ZONE_ROW);
-        yPos = (INDEX_ZONE / N_ZONE_ROW) * (600 - ZONE_DELTA_Y_TEMP - ZONE_Y) / N_ZONE_COLUMN + ZONE_Y + rand.nextInt((600 -ZONE_DELTA_Y_TEMP - ZONE_Y) / N_ZONE_COLUMN);
+        xPos = (INDEX_ZONE % N_ZONE_ROW) * (GameRenderer.WIN_WIDTH_CONST - ZONE_DELTA_X_TEMP - ZONE_X_TEMP) / N_ZONE_ROW + ZONE_X_TEMP + rand.nextInt((GameRenderer.WIN_WIDTH_CONST - ZONE_DELTA_X_TEMP - ZONE_X_TEMP) / N_ZONE_ROW);
+        yPos = (INDEX_ZONE / N_ZONE_ROW) * (GameRenderer.WIN_HEIGHT_CONST - ZONE_DELTA_Y_TEMP - ZONE_Y) / N_ZONE_COLUMN + ZONE_Y + rand.nextInt((GameRenderer.WIN_HEIGHT_CONST -ZONE_DELTA_Y_TEMP - ZONE_Y) / N_ZONE_COLUMN);
 
 
         xDrag = 0;
@@ -654,10 +654,10 @@ public class GameScene extends Scene implements InputProcessor{
             // xPos falls within the band from ZONE_X_TEMP up to 1024 minus ZONE_DELTA_X_TEMP. With
             // one zone and normal values that is 210 plus rand(784), and the big basket pushes the
             // left edge to 290.
-            xPos = (ZONE_X_TEMP + (INDEX_ZONE % N_ZONE_ROW) * (1024 - ZONE_DELTA_X_TEMP - ZONE_X_TEMP) / N_ZONE_ROW + rand.nextInt((1024 - ZONE_DELTA_X_TEMP - ZONE_X_TEMP) / N_ZONE_ROW));
+            xPos = (ZONE_X_TEMP + (INDEX_ZONE % N_ZONE_ROW) * (GameRenderer.WIN_WIDTH_CONST - ZONE_DELTA_X_TEMP - ZONE_X_TEMP) / N_ZONE_ROW + rand.nextInt((GameRenderer.WIN_WIDTH_CONST - ZONE_DELTA_X_TEMP - ZONE_X_TEMP) / N_ZONE_ROW));
             // yPos is drawn from 130 plus rand(600 - 130 - delta). With delta 100 that is
             // rand(370).
-            yPos = ((INDEX_ZONE / N_ZONE_ROW) * (600 - ZONE_DELTA_Y_TEMP - ZONE_Y) / N_ZONE_COLUMN + ZONE_Y + rand.nextInt((600 -ZONE_DELTA_Y_TEMP - ZONE_Y) / N_ZONE_COLUMN));
+            yPos = ((INDEX_ZONE / N_ZONE_ROW) * (GameRenderer.WIN_HEIGHT_CONST - ZONE_DELTA_Y_TEMP - ZONE_Y) / N_ZONE_COLUMN + ZONE_Y + rand.nextInt((GameRenderer.WIN_HEIGHT_CONST -ZONE_DELTA_Y_TEMP - ZONE_Y) / N_ZONE_COLUMN));
         }
 
         // The ball is put to sleep and deactivated around the teleport, so it hangs still at the
@@ -940,8 +940,8 @@ public class GameScene extends Scene implements InputProcessor{
 
         // Screen pixels are mapped into the 1024x600 virtual space using the viewport offset and
         // size. Y is flipped because screen Y grows downward.
-        int touthX = (screenX - gr.svX) * 1024 / gr.svW;
-        int touthY = 600 - (screenY - gr.svY) * 600 / gr.svH;
+        int touthX = (screenX - gr.svX) * GameRenderer.WIN_WIDTH_CONST / gr.svW;
+        int touthY = GameRenderer.WIN_HEIGHT_CONST - (screenY - gr.svY) * GameRenderer.WIN_HEIGHT_CONST / gr.svH;
         int touthId = pointer;
 
         isTutorial = false;
@@ -1039,8 +1039,8 @@ public class GameScene extends Scene implements InputProcessor{
         * Перетаскивание
         *  */
 
-        int touthX = (screenX - gr.svX) * 1024 / gr.svW;
-        int touthY = 600 - (screenY - gr.svY) * 600 / gr.svH;
+        int touthX = (screenX - gr.svX) * GameRenderer.WIN_WIDTH_CONST / gr.svW;
+        int touthY = GameRenderer.WIN_HEIGHT_CONST - (screenY - gr.svY) * GameRenderer.WIN_HEIGHT_CONST / gr.svH;
         int touthId = pointer;
 
         if(isDragged && !isShoot && lastFingerId == touthId) {

@@ -358,8 +358,8 @@ public class MainScene extends Scene implements InputProcessor {
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		// screen to virtual 1024x600 coordinates
-		int x = 1024 * (screenX - GameRenderer.svX) / GameRenderer.svW;
-		int y = 600 - (600 * (screenY - GameRenderer.svY) / GameRenderer.svH);
+		int x = GameRenderer.WIN_WIDTH_CONST * (screenX - GameRenderer.svX) / GameRenderer.svW;
+		int y = GameRenderer.WIN_HEIGHT_CONST - (GameRenderer.WIN_HEIGHT_CONST * (screenY - GameRenderer.svY) / GameRenderer.svH);
 		return false;
 	}
 

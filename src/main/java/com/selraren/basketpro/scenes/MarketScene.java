@@ -78,7 +78,7 @@ public class MarketScene extends Scene implements InputProcessor {
 
 		// These buttons are centred horizontally in the 1024-wide layout by subtracting the width
 		// of their unpressed texture.
-		button = new Button(res.texGet1_0, res.texGet1_1, -1, SoundManager.SOUND_CLICK_1, (1024 - res.texGet1_0.getWidth()) / 2, 350, -10, -10,
+		button = new Button(res.texGet1_0, res.texGet1_1, -1, SoundManager.SOUND_CLICK_1, (GameRenderer.WIN_WIDTH_CONST - res.texGet1_0.getWidth()) / 2, 350, -10, -10,
 				-5, -5, new IButton() {
 			@Override
 			public void onTouthUp() {
@@ -103,7 +103,7 @@ public class MarketScene extends Scene implements InputProcessor {
 		arrButtons.add(button);
 		inputMultiplexer.addProcessor(button);
 
-		button = new Button(res.texGet2_0, res.texGet2_1, -1, SoundManager.SOUND_CLICK_1, (1024 - res.texGet2_0.getWidth()) / 2, 235, 10, -10,
+		button = new Button(res.texGet2_0, res.texGet2_1, -1, SoundManager.SOUND_CLICK_1, (GameRenderer.WIN_WIDTH_CONST - res.texGet2_0.getWidth()) / 2, 235, 10, -10,
 				-5, -5, new IButton() {
 			@Override
 			public void onTouthUp() {
@@ -128,7 +128,7 @@ public class MarketScene extends Scene implements InputProcessor {
 		arrButtons.add(button);
 		inputMultiplexer.addProcessor(button);
 
-		button = new Button(res.texGet3_0, res.texGet3_1, -1, SoundManager.SOUND_CLICK_1, (1024 - res.texGet3_0.getWidth()) / 2, 120, 10, -10,
+		button = new Button(res.texGet3_0, res.texGet3_1, -1, SoundManager.SOUND_CLICK_1, (GameRenderer.WIN_WIDTH_CONST - res.texGet3_0.getWidth()) / 2, 120, 10, -10,
 				-5, -5, new IButton() {
 			@Override
 			public void onTouthUp() {
@@ -153,7 +153,7 @@ public class MarketScene extends Scene implements InputProcessor {
 		arrButtons.add(button);
 		inputMultiplexer.addProcessor(button);
 
-		button = new Button(res.texGet4_0, res.texGet4_1, -1, SoundManager.SOUND_CLICK_1, (1024 - res.texGet4_0.getWidth()) / 2, 5, 0, 0, -5, -5,
+		button = new Button(res.texGet4_0, res.texGet4_1, -1, SoundManager.SOUND_CLICK_1, (GameRenderer.WIN_WIDTH_CONST - res.texGet4_0.getWidth()) / 2, 5, 0, 0, -5, -5,
 				new IButton() {
 			@Override
 			public void onTouthUp() {
@@ -276,8 +276,8 @@ public class MarketScene extends Scene implements InputProcessor {
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		// screen to virtual 1024x600 coordinates
-		int x = 1024 * (screenX - GameRenderer.svX) / GameRenderer.svW;
-		int y = 600 - (600 * (screenY - GameRenderer.svY) / GameRenderer.svH);
+		int x = GameRenderer.WIN_WIDTH_CONST * (screenX - GameRenderer.svX) / GameRenderer.svW;
+		int y = GameRenderer.WIN_HEIGHT_CONST - (GameRenderer.WIN_HEIGHT_CONST * (screenY - GameRenderer.svY) / GameRenderer.svH);
 		return false;
 	}
 

@@ -296,8 +296,8 @@ public class RecordsScene extends Scene implements InputProcessor
     {
         // Converts the screen point to the 1024x600 layout, with y flipped so 0 is at the bottom.
         // For example, with svX=0 and svW=2048, screenX=1024 gives x=512.
-        int x = ((screenX-GameRenderer.svX)*1024)/GameRenderer.svW;
-        int y = 600-((screenY-GameRenderer.svY)*600)/GameRenderer.svH;
+        int x = ((screenX-GameRenderer.svX)*GameRenderer.WIN_WIDTH_CONST)/GameRenderer.svW;
+        int y = GameRenderer.WIN_HEIGHT_CONST-((screenY-GameRenderer.svY)*GameRenderer.WIN_HEIGHT_CONST)/GameRenderer.svH;
 
         return false;
     }

@@ -356,8 +356,8 @@ public class SettingsScene extends Scene implements InputProcessor
     public boolean touchDown(int screenX, int screenY, int pointer, int button)
     {
         // Maps the screen point into the 1024x600 layout, with y measured from the bottom.
-        int x = ((screenX-GameRenderer.svX)*1024)/GameRenderer.svW;
-        int y = 600-((screenY-GameRenderer.svY)*600)/GameRenderer.svH;
+        int x = ((screenX-GameRenderer.svX)*GameRenderer.WIN_WIDTH_CONST)/GameRenderer.svW;
+        int y = GameRenderer.WIN_HEIGHT_CONST-((screenY-GameRenderer.svY)*GameRenderer.WIN_HEIGHT_CONST)/GameRenderer.svH;
 
         return false;
     }
@@ -365,8 +365,8 @@ public class SettingsScene extends Scene implements InputProcessor
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button)
     {
-        int x = ((screenX-GameRenderer.svX)*1024)/GameRenderer.svW;
-        int y = 600-((screenY-GameRenderer.svY)*600)/GameRenderer.svH;
+        int x = ((screenX-GameRenderer.svX)*GameRenderer.WIN_WIDTH_CONST)/GameRenderer.svW;
+        int y = GameRenderer.WIN_HEIGHT_CONST-((screenY-GameRenderer.svY)*GameRenderer.WIN_HEIGHT_CONST)/GameRenderer.svH;
 
         return false;
     }
@@ -374,8 +374,8 @@ public class SettingsScene extends Scene implements InputProcessor
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer)
     {
-        int x = ((screenX-GameRenderer.svX)*1024)/GameRenderer.svW;
-        int y = 600-((screenY-GameRenderer.svY)*600)/GameRenderer.svH;
+        int x = ((screenX-GameRenderer.svX)*GameRenderer.WIN_WIDTH_CONST)/GameRenderer.svW;
+        int y = GameRenderer.WIN_HEIGHT_CONST-((screenY-GameRenderer.svY)*GameRenderer.WIN_HEIGHT_CONST)/GameRenderer.svH;
 
         return false;
     }

@@ -24,7 +24,7 @@ import com.google.ads.AdView;
 import com.google.ads.InterstitialAd;
 
 public class AndroidActivity extends AndroidApplication implements IActionResolver,
-		com.google.ads.AdListener {
+		AdListener {
 
 	private Scene scene;
 	private IPlugin pIPlugin;
@@ -114,7 +114,7 @@ public class AndroidActivity extends AndroidApplication implements IActionResolv
 				adRequestI = new AdRequest();
 				// This activity is the listener, so onReceiveAd can tell when the interstitial is
 				// ready.
-				interstitialAd.setAdListener((AdListener) AndroidActivity.this);
+				interstitialAd.setAdListener(AndroidActivity.this);
 				interstitialAd.loadAd(adRequestI);
 				break;
 			case MESSAGE_INTERSTITIAL_GET:

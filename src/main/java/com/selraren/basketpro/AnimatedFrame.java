@@ -103,8 +103,8 @@ public class AnimatedFrame {
 	public TextureRegion getFrame(int index) {
 		// Index to cell uses rowSize as the number of cells per row; with rowSize 4, index 6 gives
 		// row 1, col 2.
-		row = (int) (index / rowSize);
-		col = (int) (index % rowSize);
+		row = index / rowSize;
+		col = index % rowSize;
 		return texture[row][col];
 	}
 	
@@ -146,8 +146,8 @@ public class AnimatedFrame {
 			}				
 		}
 
-		row = (int) (frameIndex / rowSize);
-		col = (int) (frameIndex % rowSize);
+		row = frameIndex / rowSize;
+		col = frameIndex % rowSize;
 		return texture[row][col];
 	}
 
@@ -180,15 +180,15 @@ public class AnimatedFrame {
 				isSend=true;
 				// On the frame that fires the end listener, frame 0 is returned; after that, the
 				// last frame is returned.
-				row = (int) ((0) / rowSize);
-				col = (int) ((0) % rowSize);
+				row = 0;
+				col = 0;
 				return texture[row][col];
 				
 			}	
 		}
 		
-		row = (int) (frameIndex / rowSize);
-		col = (int) (frameIndex % rowSize);
+		row = frameIndex / rowSize;
+		col = frameIndex % rowSize;
 		return texture[row][col];
 	}
 }

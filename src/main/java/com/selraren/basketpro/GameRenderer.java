@@ -31,7 +31,7 @@ public class GameRenderer implements
     protected OrthographicCamera mCamera;
     private BitmapFont[] mFonts;
     public IActionResolver actionResolver;
-    private final transient ManagerResources mManagerResources;
+    private final ManagerResources mManagerResources;
 
     GameRenderer(IActionResolver actionResolver) {
         this.actionResolver = actionResolver;
@@ -113,7 +113,6 @@ public class GameRenderer implements
                         SoundManager.playRestoringFile();
                         scene.restoreCompleted();
                         isRestoringFinished = false;
-                        isRestoringFinished = false;
                     }
                 }
 
@@ -128,8 +127,8 @@ public class GameRenderer implements
         GL20 gl = Gdx.gl;
         WinW = Gdx.graphics.getWidth();
         WinH = Gdx.graphics.getHeight();
-        float ratio = (float)WIN_WIDTH_CONST / WIN_HEIGHT_CONST*1f;
-        float ratioCurrent = (float)WinW / WinH*1f;
+        float ratio = (float)WIN_WIDTH_CONST / WIN_HEIGHT_CONST;
+        float ratioCurrent = (float)WinW / WinH;
 
         if (Math.abs(ratio-ratioCurrent)<0.2f){
             svX = 0;
@@ -188,7 +187,6 @@ public class GameRenderer implements
             if (isRestoringFinished) {
                 SoundManager.playRestoringFile();
                 scene.restoreCompleted();
-                isRestoringFinished = false;
                 isRestoringFinished = false;
             }
         } else if (s.equals("false")) {

@@ -7,10 +7,10 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public class ManagerResources {
     public static boolean SkipLoaderNow = true;
     private SpriteBatch batch;
-    private transient AssetManager manager;
+    private AssetManager manager;
 
     private Resources res;
-    private final transient GameRenderer gr;
+    private final GameRenderer gr;
 
     public ManagerResources(GameRenderer pApp) {
         gr = pApp;

@@ -275,9 +275,6 @@ public class SoundManager {
 		}
 		public static void setLooping(int pMusicFile, boolean pLoop) {
 			if (isMusicOn) {
-				Music musics = music[pMusicFile];
-				musics.setLooping(pLoop);
-				
 				music[pMusicFile].setLooping(pLoop);
 			}
 		}

@@ -44,7 +44,7 @@ public class SliderColor extends InputAdapter
 		for(int x = 0; x < WIDTH_WB_SL; x++)
 		{			
 			// Left strip: hue 0 with saturation rising from 0 to just under 1.
-			rgb = ColorUtils.HSBtoRGBA8888(0, (float)(x/(float)WIDTH_WB_SL), 1);
+			rgb = ColorUtils.HSBtoRGBA8888(0, x/(float)WIDTH_WB_SL, 1);
 			
 			px.setColor(rgb);     
 			px.drawRectangle(x, 0, 1, px.getHeight());
@@ -53,7 +53,7 @@ public class SliderColor extends InputAdapter
 		for(int x = WIDTH_WB_SL; x < WIDTH_SL + WIDTH_WB_SL; x++)
 		{
 			// Centre strip: full hue range 0 to just under 1 over 470 pixels.
-			rgb = ColorUtils.HSBtoRGBA8888((float)((x - 1 * WIDTH_WB_SL) / (float)WIDTH_SL), 1, 1);
+			rgb = ColorUtils.HSBtoRGBA8888((x - WIDTH_WB_SL) / (float)WIDTH_SL, 1, 1);
 			
 			px.setColor(rgb);     
 			px.drawRectangle(x, 0, 1, px.getHeight());
@@ -63,7 +63,7 @@ public class SliderColor extends InputAdapter
 		for(int x = WIDTH_SL + WIDTH_WB_SL; x < 2*WIDTH_SL + WIDTH_WB_SL; x++)
 		{
 			// Right strip: brightness falling from 1 toward 0.
-			rgb = ColorUtils.HSBtoRGBA8888(0, 1, (float)1 - ((x - (WIDTH_WB_SL + WIDTH_SL)) / (float)WIDTH_WB_SL));
+			rgb = ColorUtils.HSBtoRGBA8888(0, 1, 1 - (x - (WIDTH_WB_SL + WIDTH_SL)) / (float)WIDTH_WB_SL);
 			
 			px.setColor(rgb);     
 			px.drawRectangle(x, 0, 1, px.getHeight());
@@ -84,7 +84,7 @@ public class SliderColor extends InputAdapter
 		
 		for(int x = 0; x < WIDTH_WB_SL; x++)
 		{			
-			rgb = ColorUtils.HSBtoRGBA8888(0, (float)(x/(float)WIDTH_WB_SL), 1);
+			rgb = ColorUtils.HSBtoRGBA8888(0, x/(float)WIDTH_WB_SL, 1);
 			
 			px.setColor(rgb);     
 			px.drawRectangle(x, 0, 1, px.getHeight());
@@ -92,7 +92,7 @@ public class SliderColor extends InputAdapter
 		
 		for(int x = WIDTH_WB_SL; x < WIDTH_SL + WIDTH_WB_SL; x++)
 		{
-			rgb = ColorUtils.HSBtoRGBA8888((float)((x - 1 * WIDTH_WB_SL) / (float)WIDTH_SL), 1, 1);
+			rgb = ColorUtils.HSBtoRGBA8888((x - WIDTH_WB_SL) / (float)WIDTH_SL, 1, 1);
 			
 			px.setColor(rgb);     
 			px.drawRectangle(x, 0, 1, px.getHeight());
@@ -100,7 +100,7 @@ public class SliderColor extends InputAdapter
 		
 		for(int x = WIDTH_SL + WIDTH_WB_SL; x < 2*WIDTH_SL + WIDTH_WB_SL; x++)
 		{
-			rgb = ColorUtils.HSBtoRGBA8888(0, 1, (float)1 - ((x - (WIDTH_WB_SL + WIDTH_SL)) / (float)WIDTH_WB_SL));
+			rgb = ColorUtils.HSBtoRGBA8888(0, 1, 1 - (x - (WIDTH_WB_SL + WIDTH_SL)) / (float)WIDTH_WB_SL);
 			
 			px.setColor(rgb);     
 			px.drawRectangle(x, 0, 1, px.getHeight());
@@ -144,17 +144,17 @@ public class SliderColor extends InputAdapter
 		{
 			// Hue comes from the touch offset within the centre strip, e.g. 235 pixels in gives
 			// 0.5.
-			rgb = ColorUtils.HSBtoRGBA8888((float)((touthX - X_SL - BORDER_SL - WIDTH_WB_SL) / (float)WIDTH_SL), 1, 1);
+			rgb = ColorUtils.HSBtoRGBA8888((touthX - X_SL - BORDER_SL - WIDTH_WB_SL) / WIDTH_SL, 1, 1);
 			listener.setColorRGB(rgb);
 		}	
 		else if(containsLeft(touthX, touthY))
 		{
-			rgb = ColorUtils.HSBtoRGBA8888(0, (float)((touthX - X_SL - BORDER_SL) / (float)WIDTH_WB_SL), 1);
+			rgb = ColorUtils.HSBtoRGBA8888(0, (touthX - X_SL - BORDER_SL) / WIDTH_WB_SL, 1);
 			listener.setColorRGB(rgb);
 		}
 		else if(containsRight(touthX, touthY))
 		{
-			rgb = ColorUtils.HSBtoRGBA8888(0, 1, (float)1 - ((touthX - X_SL - BORDER_SL - WIDTH_WB_SL - WIDTH_SL) / (float)WIDTH_WB_SL));
+			rgb = ColorUtils.HSBtoRGBA8888(0, 1, 1 - (touthX - X_SL - BORDER_SL - WIDTH_WB_SL - WIDTH_SL) / WIDTH_WB_SL);
 			listener.setColorRGB(rgb);
 		}
 		
@@ -172,17 +172,17 @@ public class SliderColor extends InputAdapter
 		
 		if(containsCenter(touthX, touthY))
 		{
-			rgb = ColorUtils.HSBtoRGBA8888((float)((touthX - X_SL - BORDER_SL - WIDTH_WB_SL) / (float)WIDTH_SL), 1, 1);
+			rgb = ColorUtils.HSBtoRGBA8888((touthX - X_SL - BORDER_SL - WIDTH_WB_SL) / WIDTH_SL, 1, 1);
 			listener.setColorRGB(rgb);
 		}	
 		else if(containsLeft(touthX, touthY))
 		{
-			rgb = ColorUtils.HSBtoRGBA8888(0, (float)((touthX - X_SL - BORDER_SL) / (float)WIDTH_WB_SL), 1);
+			rgb = ColorUtils.HSBtoRGBA8888(0, (touthX - X_SL - BORDER_SL) / WIDTH_WB_SL, 1);
 			listener.setColorRGB(rgb);
 		}
 		else if(containsRight(touthX, touthY))
 		{
-			rgb = ColorUtils.HSBtoRGBA8888(0, 1, (float)1 - ((touthX - X_SL - BORDER_SL - WIDTH_WB_SL - WIDTH_SL) / (float)WIDTH_WB_SL));
+			rgb = ColorUtils.HSBtoRGBA8888(0, 1, 1 - (touthX - X_SL - BORDER_SL - WIDTH_WB_SL - WIDTH_SL) / WIDTH_WB_SL);
 			listener.setColorRGB(rgb);
 		}
 		

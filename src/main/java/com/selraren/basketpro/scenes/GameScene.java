@@ -678,7 +678,7 @@ public class GameScene extends Scene implements InputProcessor{
                 timeCount += deltaTime;
                 if(timeCount >= 0.3f) {
                     timeCount = 0;
-                    buttonMarket.setStateShow(!buttonMarket.getStateShow() ? true : false);
+                    buttonMarket.setStateShow(!buttonMarket.getStateShow());
                 }
             }
             else if(buttonMarket.getStateShow())

@@ -60,7 +60,7 @@ public class PreloaderScene extends Scene implements InputProcessor {
 			stopTimeCount = 0;
 			// The starting timestamp is the delta of that frame, and stopTimeCount also adds that
 			// frame. The two-second gap is therefore measured from the first frame of loading.
-			startTimeCount = 0 + deltaTime;
+			startTimeCount = deltaTime;
 			res.load();
 		}
 

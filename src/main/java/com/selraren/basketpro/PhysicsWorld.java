@@ -71,8 +71,8 @@ public class PhysicsWorld {
 	/**
 	 * Steps by the given time directly, bypassing the accumulator.
 	 */
-	public void updateFix(float _box_sec){
-		world.step(_box_sec, BOX_VELOCITY_ITERATIONS, BOX_POSITION_ITERATIONS);
+	public void updateFix(float boxStep){
+		world.step(boxStep, BOX_VELOCITY_ITERATIONS, BOX_POSITION_ITERATIONS);
 	}
 	
 	public void rendererDebug(){

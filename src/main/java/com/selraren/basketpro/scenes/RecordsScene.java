@@ -247,19 +247,19 @@ public class RecordsScene extends Scene implements InputProcessor
     }
 
     @Override
-    public Scene setScene(int SCENE)
+    public Scene setScene(int scene)
     {
         return null;
     }
 
     @Override
-    public void setItem(int ITEM)
+    public void setItem(int item)
     {
 
     }
 
     @Override
-    public void getMessage(String MESSAGE)
+    public void getMessage(String message)
     {
 
     }
